@@ -1,0 +1,9 @@
+package com.ixvobex.studyedge.listener;
+
+/**
+ * A marker with no state; it carries no connection details.
+ */
+public class OnInternetLost {
+    public OnInternetLost() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixvobex.studyedge.util
+
+import com.ixvobex.studyedge.model.studyedge.model.us.Su
+import com.ixvobex.studyedge.model.subject.Subject
+
+import java.util.ArrayList
+
+object SubjectMapper {
+    /**
+     * Null source fields leave Subject's defaults in place, but name is copied even when null.
+     */
+    @JvmStatic
+    fun fromSu(value: Su): Subject {
+        val subject = Subject()
+        if (value.getId() != null) {
+            subject.id = value.getId()!!.toInt()
+        }
+        subject.name = value.getName()
+        if (value.isHighSchool() != null) {
+            subject.isHighSchool = value.isHighSchool()!!.toInt()
+        }
+        if (value.getHasGreenDot() != null) {
+            subject.hasGreenDot = value.getHasGreenDot()!!.toInt()
+        }
+        if (value.getP() != null) {
+            subject.p = value.getP()
+        }
+        return subject
+    }
+
+    /**
+     * Keeps input order. A null element throws NullPointerException and aborts the whole mapping.
+     */
+    @JvmStatic
+    fun fromSus(value: ArrayList<Su?>): ArrayList<Subject> {
+        val list = ArrayList<Subject>()
+        for (su in value) {
+            list.add(fromSu(su!!))
+        }
+        return list
+    }
+}
