@@ -40,7 +40,7 @@ public class RetrofitManager {
             .registerTypeAdapter(Integer.class, new IntegerAsBooleanAdapter())
             .create();
     private static Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl("https://web.learning-portal.example/")
+            .baseUrl(System.getProperty("studyedge.baseUrl", "https://web.learning-portal.example/"))
             .addConverterFactory(GsonConverterFactory.create(gson));
     /**
      * This first instance has no custom client. It is replaced on the first

@@ -234,7 +234,7 @@ public class DownloadService extends IntentService implements VideosRequestServi
 
     public void initDownload() {
         // Retrofit.Builder.build() refuses to build without a base URL.
-        FileDownloadService downloadService = new Retrofit.Builder().baseUrl("https://web.tutoring.example/").build().create(FileDownloadService.class);
+        FileDownloadService downloadService = new Retrofit.Builder().baseUrl(System.getProperty("studyedge.baseUrl", "https://web.tutoring.example/")).build().create(FileDownloadService.class);
         // Kept in a static field so StopDownloadReceiver can cancel it mid-transfer.
         request = downloadService.downloadFileWithDynamicUrlAsync(mDownloadData.getVideoSource());
         mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -264,8 +264,8 @@ object SessionParserUtil {
                 val options = NotificationOptions()
                 options.bit = jsonObject1.optInt("bit")
                 options.label = jsonObject1.optString("label")
-                options.indent = jsonObject1.optBoolean("indent")
-                options.value = jsonObject1.optBoolean("value")
+                options.setIndent(jsonObject1.optBoolean("indent"))
+                options.setValue(jsonObject1.optBoolean("value"))
                 list.add(options)
             }
         } else {
@@ -279,14 +279,14 @@ object SessionParserUtil {
         var config: Config? = Config()
         if (!jsonData.isNull("config")) {
             val jsonObject = jsonData.getJSONObject("config")
-            config!!.hideVideo = jsonObject.optBoolean("hideVideo")
-            config.hideWall = jsonObject.optBoolean("hideWall")
-            config.hideSchedule = jsonObject.optBoolean("hideSchedule")
-            config.hideCheckin = jsonObject.optBoolean("hideCheckin")
-            config.hideTokens = jsonObject.optBoolean("hideTokens")
+            config!!.setHideVideo(jsonObject.optBoolean("hideVideo"))
+            config.setHideWall(jsonObject.optBoolean("hideWall"))
+            config.setHideSchedule(jsonObject.optBoolean("hideSchedule"))
+            config.setHideCheckin(jsonObject.optBoolean("hideCheckin"))
+            config.setHideTokens(jsonObject.optBoolean("hideTokens"))
             // The JSON key is "hideNavbar" with a lowercase b, unlike the property name.
-            config.hideNavBar = jsonObject.optBoolean("hideNavbar")
-            config.hideSyllabus = jsonObject.optBoolean("hideSyllabus")
+            config.setHideNavBar(jsonObject.optBoolean("hideNavbar"))
+            config.setHideSyllabus(jsonObject.optBoolean("hideSyllabus"))
         } else {
             config = null
         }

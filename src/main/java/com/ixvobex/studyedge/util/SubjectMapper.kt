@@ -12,18 +12,18 @@ object SubjectMapper {
     @JvmStatic
     fun fromSu(value: Su): Subject {
         val subject = Subject()
-        if (value.getId() != null) {
-            subject.id = value.getId()!!.toInt()
+        if (value.id != null) {
+            subject.id = value.id!!.toInt()
         }
-        subject.name = value.getName()
-        if (value.isHighSchool() != null) {
-            subject.isHighSchool = value.isHighSchool()!!.toInt()
+        subject.name = value.name
+        if (value.isHighSchool != null) {
+            subject.isHighSchool = value.isHighSchool!!.toInt()
         }
-        if (value.getHasGreenDot() != null) {
-            subject.hasGreenDot = value.getHasGreenDot()!!.toInt()
+        if (value.hasGreenDot != null) {
+            subject.hasGreenDot = value.hasGreenDot!!.toInt()
         }
-        if (value.getP() != null) {
-            subject.p = value.getP()
+        if (value.p != null) {
+            subject.p = value.p
         }
         return subject
     }

@@ -43,12 +43,12 @@ object TrackingDataEntityMapper {
     // Converts a VideoTrackingInfoEntity into a VideoTrackingInfo
     @JvmStatic
     fun fromVideoTrackingInfoEntity(data: VideoTrackingInfoEntity): VideoTrackingInfo {
-        // The entity has no duration column, so videoDuration is always null after a round trip
-        // through the database.
+        // The entity has no url column, so url is always null after a round trip through the
+        // database.
         return VideoTrackingInfo(
             videoID = data.videoID,
             videoPosition = data.videoPosition,
-            videoDuration = null
+            url = null
         )
     }
 }

@@ -23,7 +23,7 @@ class ChooseInstitutionFragment : Fragment() {
     protected lateinit var analyticsManager: AnalyticsManager
     private val component: ChooseInstitutionComponent by lazy {
         DaggerChooseInstitutionComponent.builder()
-            .appComponent(AppComponentHolder.component)
+            .appComponent(AppComponentHolder.getComponent())
             .build()
     }
     /**

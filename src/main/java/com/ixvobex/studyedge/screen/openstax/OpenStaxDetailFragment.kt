@@ -45,7 +45,7 @@ class OpenStaxDetailFragment : Fragment() {
      */
     private val component: OpenStaxDetailComponent by lazy {
         DaggerOpenStaxDetailComponent.builder()
-            .appComponent(AppComponentHolder.component)
+            .appComponent(AppComponentHolder.getComponent())
             .build()
     }
 
@@ -115,7 +115,7 @@ class OpenStaxDetailFragment : Fragment() {
         // nothing.
         router = activity as? OpenStaxDetailContract.Router
 
-        viewModel.itemClickedLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getItemClickedLiveData().observe(viewLifecycleOwner, Observer {
 
             if (it == null) {
                 return@Observer
@@ -124,7 +124,7 @@ class OpenStaxDetailFragment : Fragment() {
             handleRowClick(it)
         })
 
-        viewModel.openVideosEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getOpenVideosEvent().observe(viewLifecycleOwner, Observer {
             router?.routeBack()
         })
 

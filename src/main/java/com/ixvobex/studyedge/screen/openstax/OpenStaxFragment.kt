@@ -66,10 +66,10 @@ class OpenStaxFragment : BaseFragment(), OpenStaxContract.View {
     private val component: OpenStaxComponent by lazy {
         OpenStaxComponentHolder.bindComponent(
             DaggerOpenStaxComponent.builder()
-                .appComponent(AppComponentHolder.component)
+                .appComponent(AppComponentHolder.getComponent())
             .build()
         )
-        OpenStaxComponentHolder.component
+        OpenStaxComponentHolder.getComponent()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class OpenStaxFragment : BaseFragment(), OpenStaxContract.View {
         super.onActivityCreated(savedInstanceState)
         // Observers are bound to the view lifecycle and registered before handleParseData starts
         // parsing, so its results reach this screen.
-        contractViewModel.openStaxLiveData.observe(viewLifecycleOwner, Observer {                                     // setup the live data observer
+        contractViewModel.getOpenStaxLiveData().observe(viewLifecycleOwner, Observer {                                     // setup the live data observer
             when (it?.status) {
                 ViewObject.Status.SUCCESS -> {
                     setUpListData(it.data?.items)
@@ -127,13 +127,13 @@ class OpenStaxFragment : BaseFragment(), OpenStaxContract.View {
                 else -> {}
             }
         })
-        contractViewModel.dataAdapter.observe(viewLifecycleOwner,Observer{
+        contractViewModel.getDataAdapter().observe(viewLifecycleOwner,Observer{
             it?.let { prepareRecyclerView(it) }
         })
-        contractViewModel.itemClickedLiveData.observe(viewLifecycleOwner,Observer{
+        contractViewModel.getItemClickedLiveData().observe(viewLifecycleOwner,Observer{
             it?.let { handleRowClick(it)  }
         })
-        contractViewModel.hostData.observe(viewLifecycleOwner,Observer{
+        contractViewModel.getHostData().observe(viewLifecycleOwner,Observer{
             it?.let { host = it  }
         })
         // The spinner is shown before parsing. Only a SUCCESS or ERROR emission replaces it.

@@ -67,7 +67,7 @@ class ChooseSubSubjectFragment : DialogFragment() {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 adapter = SubjectAdapter(subSubjectLList as List<Subject>).apply {
-                    setClickListener(object : OnItemClick<Subject> {
+                    clickListener = (object : OnItemClick<Subject> {
                         override fun onItemClick(itemView: View, position: Int, item: Subject) {
                             listener?.onSubjectClick(itemView, position, item)
                             // The listener is told before the dialog closes.

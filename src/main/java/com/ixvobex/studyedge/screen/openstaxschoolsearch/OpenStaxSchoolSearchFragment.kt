@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -36,9 +38,19 @@ import com.ixvobex.studyedge.util.SubjectMapper
 import com.ixvobex.studyedge.util.setSafeOnClickListener
 import com.ixvobex.studyedge.view.activity.DrawerActivity
 import com.ixvobex.studyedge.viewobject.ViewObject
-import kotlinx.android.synthetic.main.fragment_search_institution.*
-import kotlinx.android.synthetic.main.fragment_search_institution.view.*
 import javax.inject.Inject
+
+private val View.buttonSelectSchool: TextView get() = findViewById(R.id.buttonSelectSchool)
+private val View.buttonSelectSubject: TextView get() = findViewById(R.id.buttonSelectSubject)
+private val View.buttonNext: View get() = findViewById(R.id.buttonNext)
+private val View.buttonSelectProfessor: Spinner get() = findViewById(R.id.buttonSelectProfessor)
+private val View.buttonSelectProfessorDivider: View get() = findViewById(R.id.buttonSelectProfessorDivider)
+private val View.buttonSelectSubjectDivider: View get() = findViewById(R.id.buttonSelectSubjectDivider)
+private val View.buttonsContainer: View get() = findViewById(R.id.buttonsContainer)
+private val View.progressBar: View get() = findViewById(R.id.progressBar)
+private val Fragment.buttonSelectSchool get() = requireView().buttonSelectSchool
+private val Fragment.buttonSelectSubject get() = requireView().buttonSelectSubject
+private val Fragment.buttonNext get() = requireView().buttonNext
 
 /**
  * This screen lets the user pick a school, then a subject, and for US schools a professor. It then
@@ -66,7 +78,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
     private val component: OpenStaxSchoolSearchComponent by lazy {
         DaggerOpenStaxSchoolSearchComponent
                 .builder()
-                .appComponent(AppComponentHolder.component)
+                .appComponent(AppComponentHolder.getComponent())
                 .build()
     }
 

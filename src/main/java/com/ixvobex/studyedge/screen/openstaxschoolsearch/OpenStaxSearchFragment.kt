@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixvobex.studyedge.R
 import com.ixvobex.studyedge.model.school.School
@@ -16,12 +18,13 @@ import com.ixvobex.studyedge.screen.openstaxschoolsearch.adapter.SchoolSearchAda
 import com.ixvobex.studyedge.util.DebouncingQueryTextListener
 import com.ixvobex.studyedge.view.adapter.studyedge.SubjectAdapter
 import com.ixvobex.studyedge.view.adapter.studyedge.base.OnItemClick
-import kotlinx.android.synthetic.main.fragment_open_stax_school_search.view.*
 import java.io.Serializable
 import java.util.Locale
 
 private const val SCHOOL_LIST = "schoolList"
 private const val SUBJECT_LIST = "subjectList"
+private val View.openStaxList: RecyclerView get() = findViewById(R.id.openStaxList)
+private val View.openStaxSearchView: SearchView get() = findViewById(R.id.openStaxSearchView)
 
 /**
  * Bottom sheet with a search view that lists either schools or subjects.

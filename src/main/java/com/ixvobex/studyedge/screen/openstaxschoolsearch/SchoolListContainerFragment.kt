@@ -71,7 +71,7 @@ class SchoolListContainerFragment : BottomSheetDialogFragment(), InstitutionEven
         theFragments?.let {
             // The child manager ties the pages to this dialog's lifecycle rather than the host's.
             BaseViewPagerAdapter(childFragmentManager).apply {
-                setData(it)
+                data = it
             }.run {
                 requireView().findViewById<ViewPager>(R.id.dummyViewPager).apply {
                     visibility = View.VISIBLE

@@ -7,13 +7,16 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.ixvobex.studyedge.R
 import com.ixvobex.studyedge.application.di.AppComponentHolder
@@ -31,7 +34,14 @@ import com.ixvobex.studyedge.viewobject.ViewObject
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_register.view.*
+private val View.toolbar: Toolbar get() = findViewById(R.id.toolbar)
+private val View.inputFullName: EditText get() = findViewById(R.id.inputFullName)
+private val View.inputEmail: EditText get() = findViewById(R.id.inputEmail)
+private val View.inputPassword: EditText get() = findViewById(R.id.inputPassword)
+private val View.inputConfirmPassword: EditText get() = findViewById(R.id.inputConfirmPassword)
+private val View.tilConfirmedPassword: TextInputLayout get() = findViewById(R.id.tilConfirmedPassword)
+private val View.buttonSignUp: View get() = findViewById(R.id.buttonSignUp)
+private val View.progressBar: View get() = findViewById(R.id.progressBar)
 
 class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
 

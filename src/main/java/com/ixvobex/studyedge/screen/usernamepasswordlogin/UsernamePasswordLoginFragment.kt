@@ -44,7 +44,7 @@ class UsernamePasswordLoginFragment : BaseAccessDialogFragment(), UsernamePasswo
 
     private val component: UsernamePasswordLoginComponent by lazy {
         DaggerUsernamePasswordLoginComponent.builder()
-                .appComponent(AppComponentHolder.component)
+                .appComponent(AppComponentHolder.getComponent())
                 .build()
     }
     /**
@@ -170,7 +170,7 @@ class UsernamePasswordLoginFragment : BaseAccessDialogFragment(), UsernamePasswo
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // requireView() inside this observer has a view to return.
-        viewModel.getLoginLiveData().observe(viewLifecycleOwner, Observer { viewObject ->
+        viewModel.loginLiveData.observe(viewLifecycleOwner, Observer { viewObject ->
             if (viewObject == null) {
                 return@Observer
             }
@@ -201,7 +201,7 @@ class UsernamePasswordLoginFragment : BaseAccessDialogFragment(), UsernamePasswo
             }
         })
 
-        viewModel.getGoToRegisterEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.goToRegisterEvent.observe(viewLifecycleOwner, Observer {
             RegisterFragment.display(childFragmentManager)
         })
     }

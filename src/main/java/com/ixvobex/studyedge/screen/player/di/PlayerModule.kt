@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -66,7 +66,7 @@ class PlayerModule(private val context: Context) {
 
     @Provides
     @Singleton
-    fun provideTrackSelectionFactory(): TrackSelection.Factory =
+    fun provideTrackSelectionFactory(): ExoTrackSelection.Factory =
         AdaptiveTrackSelection.Factory()
 
     /**
@@ -75,7 +75,7 @@ class PlayerModule(private val context: Context) {
      */
     @Provides
     @Reusable
-    internal fun provideDefaultTrackSelector(factory: TrackSelection.Factory): DefaultTrackSelector =
+    internal fun provideDefaultTrackSelector(factory: ExoTrackSelection.Factory): DefaultTrackSelector =
         DefaultTrackSelector(context, factory)
 
     @Provides

@@ -1,7 +1,7 @@
 package com.ixvobex.studyedge.screen.player.di;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the DefaultTrackSelector from the TrackSelection.Factory. That factory is supplied by
+ * Builds the DefaultTrackSelector from the ExoTrackSelection.Factory. That factory is supplied by
  * PlayerModule_ProvideTrackSelectionFactoryFactory in this package.
  */
 public final class PlayerModule_ProvideDefaultTrackSelector$app_algebraNationReleaseFactory implements Factory<DefaultTrackSelector> {
   private final PlayerModule module;
 
-  private final Provider<TrackSelection.Factory> factoryProvider;
+  private final Provider<ExoTrackSelection.Factory> factoryProvider;
 
   public PlayerModule_ProvideDefaultTrackSelector$app_algebraNationReleaseFactory(PlayerModule module,
-      Provider<TrackSelection.Factory> factoryProvider) {
+      Provider<ExoTrackSelection.Factory> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -30,12 +30,12 @@ public final class PlayerModule_ProvideDefaultTrackSelector$app_algebraNationRel
   }
 
   public static PlayerModule_ProvideDefaultTrackSelector$app_algebraNationReleaseFactory create(PlayerModule module,
-      Provider<TrackSelection.Factory> factoryProvider) {
+      Provider<ExoTrackSelection.Factory> factoryProvider) {
     return new PlayerModule_ProvideDefaultTrackSelector$app_algebraNationReleaseFactory(module, factoryProvider);
   }
 
   public static DefaultTrackSelector provideDefaultTrackSelector$app_algebraNationRelease(PlayerModule instance,
-      TrackSelection.Factory factory) {
+      ExoTrackSelection.Factory factory) {
     // Null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideDefaultTrackSelector$app_algebraNationRelease(factory), "Cannot return null from a non-@Nullable @Provides method");
   }

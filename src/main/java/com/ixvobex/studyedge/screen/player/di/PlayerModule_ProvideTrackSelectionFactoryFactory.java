@@ -1,14 +1,14 @@
 package com.ixvobex.studyedge.screen.player.di;
 
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the TrackSelection.Factory that the DefaultTrackSelector factory consumes.
+ * Supplies the ExoTrackSelection.Factory that the DefaultTrackSelector factory consumes.
  */
-public final class PlayerModule_ProvideTrackSelectionFactoryFactory implements Factory<TrackSelection.Factory> {
+public final class PlayerModule_ProvideTrackSelectionFactoryFactory implements Factory<ExoTrackSelection.Factory> {
   private final PlayerModule module;
 
   public PlayerModule_ProvideTrackSelectionFactoryFactory(PlayerModule module) {
@@ -16,7 +16,7 @@ public final class PlayerModule_ProvideTrackSelectionFactoryFactory implements F
   }
 
   @Override
-  public TrackSelection.Factory get() {
+  public ExoTrackSelection.Factory get() {
     return provideTrackSelectionFactory(module);
   }
 
@@ -24,7 +24,7 @@ public final class PlayerModule_ProvideTrackSelectionFactoryFactory implements F
     return new PlayerModule_ProvideTrackSelectionFactoryFactory(module);
   }
 
-  public static TrackSelection.Factory provideTrackSelectionFactory(PlayerModule instance) {
+  public static ExoTrackSelection.Factory provideTrackSelectionFactory(PlayerModule instance) {
     // A null selection factory throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideTrackSelectionFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -31,7 +31,7 @@ fun PlayerActivity.saveDataToDataBase(data: TrackingData) {
     // The insert runs on a new single-thread executor so the caller's thread never waits. Each
     // call creates its own executor.
     Executors.newSingleThreadExecutor().execute(Runnable { //run background
-        videoTrackingDataBase.videoTrackingDAO!!
+        videoTrackingDataBase.getVideoTrackingDAO()!!
             .insertVideoTrackingDataObject(TrackingDataEntityMapper.fromTrackingDataDto(data))
     })
 }
@@ -41,7 +41,7 @@ fun PlayerActivity.deleteCachedVideoActions(){
         VideoTrackingDataBase.getVideoTrackingDataBase(this)
     // Clears every cached tracking row off the calling thread, using a fresh executor per call.
     Executors.newSingleThreadExecutor().execute(Runnable { //run background
-        videoTrackingDataBase.videoTrackingDAO!!
+        videoTrackingDataBase.getVideoTrackingDAO()!!
             .emptyDataBase()
 
     })
@@ -54,8 +54,8 @@ fun PlayerActivity.getCachedVideoActions(): ArrayList<TrackingData> {
     val cachedVideoActions: ArrayList<TrackingData> = ArrayList()
     Executors.newSingleThreadExecutor().execute(Runnable { //run background
 
-        val videoTrackingDataList = videoTrackingDataBase.videoTrackingDAO!!
-            .videoTrackingData
+        val videoTrackingDataList = videoTrackingDataBase.getVideoTrackingDAO()!!
+            .getVideoTrackingData()
 
         for (videoTrackingData in videoTrackingDataList) {
             cachedVideoActions.add(

@@ -137,7 +137,7 @@ class ExoUtil @Inject constructor(
                 bandwidthMeter,
                 AnalyticsCollector(Clock.DEFAULT)
         ).build().apply {
-            setAudioAttributes(audioAttributesParam)
+            setAudioAttributes(audioAttributesParam, false)
             videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
         }
         playerView?.apply {

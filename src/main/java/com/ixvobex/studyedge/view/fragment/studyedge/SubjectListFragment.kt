@@ -62,7 +62,7 @@ class SubjectListFragment : Fragment(), Serializable {
 		// A new adapter is made each time the view is created, so subjectAdapter always matches
 		// the current view.
 		subjectAdapter = SubjectAdapter(subjectList)
-		subjectAdapter?.setClickListener(object : OnItemClick<Subject> {
+		subjectAdapter?.clickListener = (object : OnItemClick<Subject> {
 			override fun onItemClick(view: View?, position: Int, item: Subject) {
 				// The host activity is asked first. Otherwise a parent fragment that implements
 				// InstitutionEvents gets the click. With neither, the click is dropped.
@@ -79,7 +79,7 @@ class SubjectListFragment : Fragment(), Serializable {
 			}
 		})
 		// Every row opens the same dialog, whichever subject was tapped.
-		subjectAdapter?.setInfoClickListener(object : OnItemClick<Subject> {
+		subjectAdapter?.infoClickListener = (object : OnItemClick<Subject> {
 			override fun onItemClick(view: View?, position: Int, item: Subject) {
 				showInfoDialog()
 			}

@@ -1,0 +1,16 @@
+// A small stand-in for firebase-jobdispatcher's JobParameters (com.firebase:firebase-jobdispatcher), which no registry here serves.
+package com.firebase.jobdispatcher;
+
+/** What a JobService is told about the job it runs. */
+public class JobParameters {
+    static final String EXTRA_TAG = "com.firebase.jobdispatcher.TAG";
+    private final String tag;
+
+    JobParameters(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+}
