@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvobex.studyedge.R;
-import com.ixvobex.studyedge.view.LockableViewPager;
+import com.ixvobex.studyedge.util.LockableViewPager;
 import com.ixvobex.studyedge.viewmodel.activity.LoginActivityViewModel;
 
 /**

@@ -53,7 +53,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
             , (android.widget.RelativeLayout) bindings[8]
             , (com.google.android.material.tabs.TabLayout) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
-            , (com.ixvobex.studyedge.view.LockableViewPager) bindings[9]
+            , (com.ixvobex.studyedge.util.LockableViewPager) bindings[9]
             );
         this.btnWhatsAn.setTag(null);
         // Registers the include as a child so its changes reach onChangeInclude and its lifecycle

@@ -51,7 +51,7 @@ public class ActivityLoginBindingSw360dpImpl extends ActivityLoginBinding implem
             , (android.widget.RelativeLayout) bindings[8]
             , (com.google.android.material.tabs.TabLayout) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
-            , (com.ixvobex.studyedge.view.LockableViewPager) bindings[9]
+            , (com.ixvobex.studyedge.util.LockableViewPager) bindings[9]
             );
         this.btnWhatsAn.setTag(null);
         // Links the include so its property changes and lifecycle owner flow through this binding.

@@ -64,14 +64,14 @@ object SessionParserUtil {
                 if (jsonObject.length() == 0) {
                     errors = null
                 } else if (!jsonObject.isNull("user")) {
-                    errors.user = getUserError(jsonObject)
+                    errors!!.user = getUserError(jsonObject)
                 } else if (!jsonObject.isNull("access_denied")) {
-                    errors.accessDenied = jsonObject.optString("access_denied")
+                    errors!!.accessDenied = jsonObject.optString("access_denied")
                 } else {
                     // Generic errors always get a displayable title and message, falling back to
                     // fixed defaults when id or msg is absent or null.
-                    errors.id = if (jsonObject.isNull("id")) "Heads Up!" else jsonObject.optString("id")
-                    errors.msg = if (jsonObject.isNull("msg")) "Please try again!" else jsonObject.optString("msg")
+                    errors!!.id = if (jsonObject.isNull("id")) "Heads Up!" else jsonObject.optString("id")
+                    errors!!.msg = if (jsonObject.isNull("msg")) "Please try again!" else jsonObject.optString("msg")
                 }
             }
         } else {
@@ -146,7 +146,7 @@ object SessionParserUtil {
         var info: MembershipInfo? = MembershipInfo()
         if (!jsonData.isNull("membershipInfo")) {
             val jsonObject = jsonData.getJSONObject("membershipInfo")
-            info!!.availableTokens = jsonObject.optInt("available_tokens")
+            info!!.availableTokens = jsonObject.optLong("available_tokens")
             info.subscriptionLevel = jsonObject.optString("subscription_level")
             info.subscriptionUntil = jsonObject.optString("subscription_until")
             info.lastTransactionDate = jsonObject.optString("last_transaction_date")
@@ -234,9 +234,9 @@ object SessionParserUtil {
                 subject.id = jsonObject.getInt("id")
                 subject.name = if (jsonObject.isNull("name")) null else jsonObject.getString("name")
                 subject.professors = getProfessors(jsonObject)
-                subject.isHighSchool = jsonObject.optInt("is_highschool")
+                subject.setIsHighSchool(jsonObject.optInt("is_highschool"))
                 subject.hasGreenDot = jsonObject.optInt("has_green_dot")
-                subject.isOpenStax = jsonObject.optInt("is_openstax")
+                subject.setIsOpenStax(jsonObject.optInt("is_openstax"))
                 subject.children = getChildren(jsonObject)
                 list.add(subject)
             }

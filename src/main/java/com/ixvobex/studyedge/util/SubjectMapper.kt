@@ -17,7 +17,7 @@ object SubjectMapper {
         }
         subject.name = value.name
         if (value.isHighSchool != null) {
-            subject.isHighSchool = value.isHighSchool!!.toInt()
+            subject.setIsHighSchool(value.isHighSchool!!.toInt())
         }
         if (value.hasGreenDot != null) {
             subject.hasGreenDot = value.hasGreenDot!!.toInt()

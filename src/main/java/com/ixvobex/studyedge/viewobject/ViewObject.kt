@@ -17,12 +17,12 @@ class ViewObject<T> private constructor(val status: Status, val data: T?, val er
         }
 
         @JvmStatic
-        fun <T> success(data: T): ViewObject<T> {
+        fun <T> success(data: T?): ViewObject<T> {
             return ViewObject(Status.SUCCESS, data, null)
         }
 
         @JvmStatic
-        fun <T> error(error: Throwable): ViewObject<T> {
+        fun <T> error(error: Throwable?): ViewObject<T> {
             return ViewObject(Status.ERROR, null, error)
         }
     }

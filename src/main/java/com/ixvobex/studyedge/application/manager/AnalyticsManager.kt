@@ -24,7 +24,7 @@ class AnalyticsManager @Inject constructor(
     }
 
     // Log event data to Firebase
-    fun logEvent(eventName : String, data : LinkedHashMap<String, String>?) {
+    fun logEvent(eventName : String, data : Map<String, String>?) {
 
         // Stays null when no data is given, so the event is logged with no parameters rather than
         // with an empty Bundle.

@@ -2,12 +2,13 @@ package com.ixvobex.studyedge.model.videodownload;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixvobex.studyedge.model.video.Subtitle;
 
 import java.util.List;
 
 /**
- * Same JSON keys as the video package Video, but subtitles is a List, and Subtitle here resolves
- * to this package's type.
+ * Same JSON keys as the video package Video, but subtitles is a List. Its elements are the video
+ * package's Subtitle.
  */
 public class Video {
 

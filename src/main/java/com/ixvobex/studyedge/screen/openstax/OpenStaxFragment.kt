@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.widget.ContentLoadingProgressBar
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +37,7 @@ import com.ixvobex.studyedge.util.StringUtility
 import com.ixvobex.studyedge.view.activity.WebViewActivity
 import com.ixvobex.studyedge.view.fragment.BaseFragment
 import com.ixvobex.studyedge.view.fragment.CarouselFragment
+import com.ixvobex.studyedge.viewmodel.fragment.BaseFragmentViewModel
 import com.ixvobex.studyedge.viewobject.ItemVo
 import com.ixvobex.studyedge.viewobject.ViewObject
 import java.io.Serializable
@@ -44,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OpenStaxFragment : BaseFragment(), OpenStaxContract.View {
+class OpenStaxFragment : BaseFragment<ViewDataBinding, BaseFragmentViewModel>(), OpenStaxContract.View {
 
     @Inject
     protected lateinit var analyticsManager: AnalyticsManager
@@ -200,7 +202,7 @@ class OpenStaxFragment : BaseFragment(), OpenStaxContract.View {
         showLoading(true)
     }
 
-    private fun setUpListData(data : MutableList<ItemVo>?) {
+    private fun setUpListData(data : List<ItemVo>?) {
         context?.let { contractViewModel.createDataAdapter(data, it) }
     }
 

@@ -18,14 +18,15 @@ interface OpenStaxFacebookLoginContract {
     interface View : ProgressView, MessageView, InstitutionEvents
 
     interface ViewModel {
-        val loginWithFacebookLiveData: MutableLiveData<ViewObject<BasicSE<Data>>>
+        fun getLoginWithFacebookLiveData(): MutableLiveData<ViewObject<BasicSE<Data>>>
         fun loginWithFacebook(activity: AppCompatActivity, accessToken: AccessToken)
         fun onRegisterClick(activity: AppCompatActivity)
         /**
          * Empty until a login response asks for registration; a non-empty list switches the login
          * button to registration.
          */
-        var registerSubjects: List<Subject>
+        fun getRegisterSubjects(): List<Subject>
+        fun setRegisterSubjects(list: List<Subject>)
         fun onSelectSubject(item: Subject)
     }
 }

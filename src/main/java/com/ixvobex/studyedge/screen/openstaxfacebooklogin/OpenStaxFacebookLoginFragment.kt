@@ -65,15 +65,15 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
 
             // Empty subjects means no registration is pending, so the click starts Facebook login;
             // once a response has supplied subjects, the same button submits registration instead.
-            if (viewModel.registerSubjects.isEmpty()) {
+            if (viewModel.getRegisterSubjects().isEmpty()) {
                 LoginManager.getInstance().logInWithReadPermissions(this, facebookPermissions)
             } else viewModel.onRegisterClick(activity as AppCompatActivity)
             toggleLoginWithFacebookButton(true)
         }
 
         requireView().findViewById<MaterialButton>(R.id.buttonSelectSubject).setOnClickListener {
-            if (viewModel.registerSubjects.isNotEmpty()){
-                showSubjectList(viewModel.registerSubjects)
+            if (viewModel.getRegisterSubjects().isNotEmpty()){
+                showSubjectList(viewModel.getRegisterSubjects())
             }
         }
     }
@@ -86,7 +86,7 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
         viewModel = ViewModelProviders.of(this)
                 .get(OpenStaxFacebookLoginViewModel::class.java)
 
-        viewModel.loginWithFacebookLiveData.observe(this, Observer {
+        viewModel.getLoginWithFacebookLiveData().observe(this, Observer {
             it ?: return@Observer
 
             when (it.status) {
@@ -223,7 +223,7 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
             toggleLoginWithFacebookButton(true)
 
             // Only the first entry of subjectsArray is read, so it must hold at least one list.
-            viewModel.registerSubjects = data.subjectsArray[0] as List<Subject>
+            viewModel.setRegisterSubjects(data.subjectsArray[0] as List<Subject>)
             showSubjectList(data.subjectsArray[0] as List<Subject>)
         } else {
             val data = Gson().toJson(data)

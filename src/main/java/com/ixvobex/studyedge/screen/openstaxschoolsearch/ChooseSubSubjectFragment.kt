@@ -66,9 +66,9 @@ class ChooseSubSubjectFragment : DialogFragment() {
             requireView().findViewById<RecyclerView>(R.id.subSubjects).apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
-                adapter = SubjectAdapter(subSubjectLList as List<Subject>).apply {
+                adapter = SubjectAdapter(subSubjectLList as ArrayList<Subject>).apply {
                     clickListener = (object : OnItemClick<Subject> {
-                        override fun onItemClick(itemView: View, position: Int, item: Subject) {
+                        override fun onItemClick(itemView: View?, position: Int, item: Subject) {
                             listener?.onSubjectClick(itemView, position, item)
                             // The listener is told before the dialog closes.
                             dismiss()

@@ -25,7 +25,7 @@ interface OpenStaxSchoolSearchContract {
 
         fun getSubjectId(): Long
 
-        fun loadPlainSchoolsData(data: List<School>)
+        fun loadPlainSchoolsData(data: List<School>?)
 
         fun getPlainSchoolsData(): MutableLiveData<Map<Int, String>>
 
@@ -39,7 +39,7 @@ interface OpenStaxSchoolSearchContract {
         /**
          * The selected school is non-null, while getSelectedSubject may return null.
          */
-        fun getSelectedSchool(): School
+        fun getSelectedSchool(): School?
 
         fun getSelectSubjectEvent(): SingleLiveEvent<Void>
 

@@ -128,7 +128,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
         toggleButtonsContainer(true)
 
         this.buttonSelectSchool.setSafeOnClickListener {
-            val splashData = (viewModel.fullData?.data as? SplashData)
+            val splashData = (viewModel.getFullData()?.data as? SplashData)
             // The click is ignored until splash data holds at least one school.
             if (splashData?.schoolsList != null && splashData.schoolsList.isNotEmpty()) {
                 viewModel.onSelectSchoolClick()
@@ -136,16 +136,16 @@ class OpenStaxSchoolSearchFragment : Fragment(),
         }
 
         this.buttonSelectSubject.setSafeOnClickListener {
-            val splashData = (viewModel.fullData?.data as? SplashData)
+            val splashData = (viewModel.getFullData()?.data as? SplashData)
             if (splashData?.subjectsList != null && splashData.subjectsList.isNotEmpty()) {
                 viewModel.onSelectSubjectClick()
             }
         }
 
         this.buttonNext.setOnClickListener {
-            val school = viewModel.selectedSchool
-            val subject = viewModel.selectedSubject
-            val professor = viewModel.selectedUsProfessor
+            val school = viewModel.getSelectedSchool()
+            val subject = viewModel.getSelectedSubject()
+            val professor = viewModel.getSelectedUsProfessor()
             val highSchool = isHighSchool
 
             // Routing needs a school, a subject, a professor and the high-school flag. Without a
@@ -165,27 +165,27 @@ class OpenStaxSchoolSearchFragment : Fragment(),
         event = activity as OpenStaxLoginContract.Events
         event.showBackButton(true)
 
-        viewModel.selectSchoolEvent.observe(
+        viewModel.getSelectSchoolEvent().observe(
                 viewLifecycleOwner,
                 Observer {
-                    showSchoolSearch(viewModel.schools)
+                    showSchoolSearch(viewModel.getSchools())
                 }
         )
 
-        viewModel.selectSubjectEvent.observe(
+        viewModel.getSelectSubjectEvent().observe(
                 viewLifecycleOwner,
                 Observer {
                     // US schools use the subjects fetched for that institution, and other schools
                     // use the splash subject list.
-                    if (viewModel.selectedSchool?.isUs() == true) {
-                        showSubjectSearch(viewModel.usSubjects)
+                    if (viewModel.getSelectedSchool()?.isUs() == true) {
+                        showSubjectSearch(viewModel.getUsSubjects())
                     } else {
-                        showSubjectSearch((viewModel.fullData?.data as? SplashData)?.subjectsList)
+                        showSubjectSearch((viewModel.getFullData()?.data as? SplashData)?.subjectsList)
                     }
                 }
         )
 
-        viewModel.splashLiveData.observe(
+        viewModel.getSplashLiveData().observe(
                 viewLifecycleOwner,
                 Observer { viewObject ->
                     if (viewObject == null) return@Observer
@@ -204,7 +204,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                             toggleButtonsContainer(false)
 
                             viewObject.data?.data?.let {
-                                viewModel.schools = it.schoolsList as ArrayList<School>
+                                viewModel.setSchools(it.schoolsList as ArrayList<School>)
                                 showSchoolSearch(it.schoolsList)
                             }
                         }
@@ -216,7 +216,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                 }
         )
 
-        viewModel.splashSubjectsLiveData.observe(
+        viewModel.getSplashSubjectsLiveData().observe(
                 viewLifecycleOwner,
                 Observer { viewObject ->
                     if (viewObject == null) return@Observer
@@ -236,7 +236,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                 }
         )
 
-        viewModel.loginGuestLiveData.observe(
+        viewModel.getLoginGuestLiveData().observe(
                 viewLifecycleOwner,
                 Observer { viewObject ->
                     if (viewObject == null) return@Observer
@@ -273,8 +273,8 @@ class OpenStaxSchoolSearchFragment : Fragment(),
      * empty list ignores the click, but the button is still enabled.
      */
     override fun onSchoolClick(view: View?, adapterPos: Int, itemPosition: Int) {
-        if (viewModel.schools.isNotEmpty()) {
-            onSchoolSelected(viewModel.schools[itemPosition])
+        if (viewModel.getSchools().isNotEmpty()) {
+            onSchoolSelected(viewModel.getSchools()[itemPosition])
         }
 
         buttonSelectSchool.isEnabled = true
@@ -310,7 +310,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
             // For a US school, a subject without professors routes straight to login with a null
             // professor. Otherwise the professor spinner is built with the subject button hidden.
             // For a non-US school, a guest login starts with the schoolId from the arguments.
-            viewModel.selectedSchool?.let {
+            viewModel.getSelectedSchool()?.let {
                 if (it.isUs()) {
                     if (item.p == null) {
                         isHighSchool?.let { highSchool ->
@@ -426,7 +426,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
             isHighSchool?.let {
                 viewModel.onUsSchoolClick(
                         activity as AppCompatActivity,
-                        school.i,
+                        school.i.toLong(),
                         it,
                         school
                 )
@@ -539,7 +539,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                                 ArrayList(subjectList.values)
                         )
 
-                        viewModel.usSubjects = usSubjects
+                        viewModel.setUsSubjects(usSubjects)
                         val default = dataInfo.default
 
                         // With no default, the subject sheet opens. With a default, its subject id
@@ -549,7 +549,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                         if(default == null) {
                             createSubjectsAdapter(subjectList)
                         } else {
-                            viewModel.subjectId = default
+                            viewModel.setSubjectId(default)
 
                             subjectList.entries.forEach { (_, value) ->
                                 if(default == value.id) {
@@ -592,7 +592,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
             val defaultProfessor = professorList[0]
 
             if (defaultProfessor != null) {
-                viewModel.selectedUsProfessor = defaultProfessor
+                viewModel.setSelectedUsProfessor(defaultProfessor)
             }
 
             val adapter = ArrayAdapter(
@@ -622,7 +622,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                         // A professor without an id is never stored, and the Next button stays
                         // hidden until a professor with an id is picked.
                         if(professor != null && professor.i != null) {
-                            viewModel.selectedUsProfessor = professor
+                            viewModel.setSelectedUsProfessor(professor)
                             toggleNextButton(false)
                         }
                     }

@@ -79,7 +79,7 @@ class OpenStaxSchoolSearchViewModel : ViewModel(), OpenStaxSchoolSearchContract.
         this.usSubjects = data
     }
 
-    override fun setSelectedUsProfessor(professor: P) {
+    override fun setSelectedUsProfessor(professor: P?) {
         this.usProfessor = professor
     }
 

@@ -93,7 +93,7 @@ class OpenStaxSearchFragment: BottomSheetDialogFragment() {
         schoolList?.let {
             schoolAdapter = SchoolSearchAdapter(it)
             requireView().openStaxList.adapter = schoolAdapter
-            schoolAdapter.setClickListener(object : OnItemClick<School> {
+            schoolAdapter.clickListener = (object : OnItemClick<School> {
                 override fun onItemClick(itemView: View?, position: Int, item: School) {
                     listener?.onSchoolClick(itemView, position, item)
                 }
@@ -103,7 +103,7 @@ class OpenStaxSearchFragment: BottomSheetDialogFragment() {
         subjectList?.let {
             requireView().openStaxSearchView.queryHint = getString(R.string.search_through_subjects)
             subjectAdapter = SubjectAdapter(it)
-            subjectAdapter.setClickListener(object : OnItemClick<Subject> {
+            subjectAdapter.clickListener = (object : OnItemClick<Subject> {
                 override fun onItemClick(itemView: View?, position: Int, item: Subject) {
                     listener?.onSubjectClick(itemView, position, item)
                 }

@@ -88,15 +88,15 @@ class SchoolListContainerFragment : BottomSheetDialogFragment(), InstitutionEven
         bottomSheetEvents = null
     }
 
-    override fun onSchoolClick(view: View, adapterPos: Int, itemPosition: Int) {
+    override fun onSchoolClick(view: View?, adapterPos: Int, itemPosition: Int) {
         listener?.onSchoolClick(view, adapterPos, itemPosition)
     }
 
-    override fun onSchoolClick(view: View, adapterPos: Int, item: School) {
+    override fun onSchoolClick(view: View?, adapterPos: Int, item: School) {
         listener?.onSchoolClick(view, adapterPos, item)
     }
 
-    override fun onSubjectClick(view: View, adapterPos: Int, item: Subject) {
+    override fun onSubjectClick(view: View?, adapterPos: Int, item: Subject) {
         // Not used
     }
 

@@ -144,9 +144,9 @@ class OpenStaxUsLoginFragment : Fragment(), OpenStaxUsLoginContract.View {
         if (school != null && subject != null) {
           activity?.let {
             viewModel.login(
-                activity = it as AppCompatActivity,
-                partnerIdOpenStaxUs = AUTH_PARTNER_ID_US,
-                instituteId = school?.i!!.toLong(),
+                callerContext = it as AppCompatActivity,
+                schoolId = AUTH_PARTNER_ID_US,
+                institutionId = school?.i!!.toLong(),
                 subjectId = subject?.id!!.toLong(),
                 professorId = selectedP?.i,
                 firstName = inputFirstName.text.toString(),
@@ -183,9 +183,9 @@ class OpenStaxUsLoginFragment : Fragment(), OpenStaxUsLoginContract.View {
               true -> {
                 toggleProgress(hide = false)
                 viewModel.login(
-                    activity = activity as AppCompatActivity,
-                    partnerIdOpenStaxUs = AUTH_PARTNER_ID_US,
-                    instituteId = currentSchool.i!!.toLong(),
+                    callerContext = activity as AppCompatActivity,
+                    schoolId = AUTH_PARTNER_ID_US,
+                    institutionId = currentSchool.i!!.toLong(),
                     subjectId = currentSubject.id!!.toLong(),
                     professorId = selectedP?.i,
                     firstName = firstName,
@@ -198,9 +198,9 @@ class OpenStaxUsLoginFragment : Fragment(), OpenStaxUsLoginContract.View {
             }
             true -> {
               viewModel.login(
-                  activity = activity as AppCompatActivity,
-                  partnerIdOpenStaxUs = AUTH_PARTNER_ID_US,
-                  instituteId = currentSchool.i!!.toLong(),
+                  callerContext = activity as AppCompatActivity,
+                  schoolId = AUTH_PARTNER_ID_US,
+                  institutionId = currentSchool.i!!.toLong(),
                   subjectId = currentSubject.id!!.toLong(),
                   professorId = selectedP?.i,
                   firstName = firstName,
@@ -410,7 +410,7 @@ class OpenStaxUsLoginFragment : Fragment(), OpenStaxUsLoginContract.View {
    */
   private fun handleLoginResponse(data: String?) {
     data?.let { data ->
-      val sessionReference = AtomicReference<BasicSE<Data>?>()
+      val sessionReference = AtomicReference<BasicSE<Data?>?>()
       // Parsed on the UI thread; runs right away when already on it
       activity?.runOnUiThread {
         try {

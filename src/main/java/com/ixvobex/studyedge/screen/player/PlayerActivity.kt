@@ -103,7 +103,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
         exoUtil?.playerView = findViewById(R.id.videoView)
         exoUtil?.playerStateListener = this
         exoUtil?.shouldAutoPlay = true
-        exoUtil?.setUri(uri)
+        exoUtil?.uri = uri
 
         // Initialize video
         handleExtraData()
@@ -129,7 +129,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
             Player.STATE_READY -> {
                 toggleBufferLoading(false)
                 hidePlaceholder()
-                turnUpVolume(this@PlayerActivity)
+                turnUpVolume()
                 var trackingAction: TrackingData.TrackingAction? = null
                 if (exoUtil != null) {
                     // shouldAutoPlay is false on the resume path, so reaching READY there is
@@ -147,7 +147,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
                         videoId.toLong(), exoUtil?.exoPlayer?.currentPosition?.div(1000F), null
                     )
                 )
-                saveDataToDataBase(this, trackingData)
+                saveDataToDataBase(trackingData)
 
                 if (startSavingData) startSaveRequest()
             }
@@ -163,7 +163,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
                         exoUtil?.exoPlayer?.currentPosition?.div(1000F), null
                     )
                 )
-                saveDataToDataBase(this, trackingData)
+                saveDataToDataBase(trackingData)
 
                 // The video finished, so the resume entry is cleared on the server and locally. -1
                 // marks "no resume data" in preferences.
@@ -180,8 +180,8 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
                 }
                 // The cached actions are read and sent before they are deleted. Swapping these two
                 // calls would send an empty list.
-                TrackingRequestServices.sendActions(this, getCachedVideoActions(this))
-                deleteCachedVideoActions(this)
+                TrackingRequestServices.sendActions(this, getCachedVideoActions())
+                deleteCachedVideoActions()
                 // A missing player counts as position 0, so the activity stays open in that case.
                 if (exoUtil?.exoPlayer?.currentPosition ?: 0L > 0L) finish()
             }
@@ -212,7 +212,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
         data.putExtra("subjectName", subjectName)
         setResult(Activity.RESULT_OK, data)
 
-        saveVideoPosition(this, subjectId, videoId, currentPosition)
+        saveVideoPosition(subjectId, videoId, currentPosition)
     }
 
     override fun onResumeVideoSuccess() {
@@ -302,7 +302,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
                     TrackingData.TrackingAction.PLAYING.toString(),
                     VideoTrackingInfo(videoId.toLong(), time.toFloat(), null)
                 )
-                saveDataToDataBase(this@PlayerActivity, trackingData)
+                this@PlayerActivity.saveDataToDataBase(trackingData)
             }
         }
     }

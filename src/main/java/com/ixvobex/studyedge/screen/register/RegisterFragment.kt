@@ -76,7 +76,7 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null text leaves the flag and the button unchanged.
                 s?.apply {
-                    fullNameTyped = emptyValidator.isValid(s = this.toString())
+                    fullNameTyped = emptyValidator.isValid(value = this.toString())
                     // Every watcher recomputes the button state from all four shared flags, so
                     // sign-up is enabled only while all four hold.
                     if (fullNameTyped && emailTyped && passwordTyped && passwordConfirmationTyped)
@@ -99,8 +99,8 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
                 s?.apply {
                     // The email must pass both the empty check and the format check to count as
                     // typed.
-                    emailTyped = emptyValidator.isValid(s = this.toString())
-                            && emailValidator.isValid(s = this.toString())
+                    emailTyped = emptyValidator.isValid(value = this.toString())
+                            && emailValidator.isValid(value = this.toString())
                     if (fullNameTyped && emailTyped && passwordTyped && passwordConfirmationTyped)
                         toggleSignUpButtonAvailability(enable = true)
                     else
@@ -119,7 +119,7 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.apply {
-                    passwordTyped = emptyValidator.isValid(s = this.toString())
+                    passwordTyped = emptyValidator.isValid(value = this.toString())
                     if (fullNameTyped && emailTyped && passwordTyped && passwordConfirmationTyped)
                         toggleSignUpButtonAvailability(enable = true)
                     else
@@ -141,7 +141,7 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
                     val password = requireView().inputPassword.text.toString()
                     // The match is only judged once the password field is non-empty. Otherwise no
                     // error is shown on the confirmation field.
-                    if (emptyValidator.isValid(s = password)) {
+                    if (emptyValidator.isValid(value = password)) {
                         // compareTo returning 0 means an exact, case-sensitive match. Any
                         // difference shows the mismatch error on the confirmation layout and
                         // blocks sign-up.
@@ -174,7 +174,7 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
         super.onAttach(context)
         // Injection runs in onAttach, before the view exists, so the validators and session
         // manager are ready when the watchers and the click listener first use them.
-        component.inject(instance = this)
+        component.inject(theFragment = this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -196,14 +196,14 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
             // assigned it.
             viewModel.onRegisterClick(
                     activity = activity as AppCompatActivity,
-                    kingdomId = sessionManager.getUserSession().userInfo.schoolId,
+                    schoolId = sessionManager.getUserSession().userInfo.schoolId.toLong(),
                     subjectId = sessionManager.getUserSession().userInfo.subjectId.toInt().toLong(),
                     institutionId = sessionManager.getUserSession().userInfo.institutionId,
-                    tutoringId = 0,
+                    professorId = 0,
                     fullName = requireView().inputFullName.text.toString(),
                     email = requireView().inputEmail.text.toString(),
                     password = requireView().inputPassword.text.toString(),
-                    passwordRepeat = requireView().inputConfirmPassword.text.toString()
+                    passwordConfirmation = requireView().inputConfirmPassword.text.toString()
             )
         }
     }
@@ -212,7 +212,7 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProviders.of(this)
                 .get(RegisterViewModel::class.java)
-        viewModel.getRegisterLiveData()
+        viewModel.registerLiveData
                 .observe(this, Observer<ViewObject<BasicSE<Data>>> {
                         viewObject ->
                     viewObject?.apply {
@@ -284,7 +284,7 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
             // This dialog closes first, then the host activity restarts, then any enclosing access
             // dialog is dismissed.
             dismiss() //closes register dialog
-            (activity as? DrawerActivity)?.restartActivity()
+            (activity as? DrawerActivity<*, *>)?.restartActivity()
             (parentFragment as? BaseAccessDialogFragment)?.dismiss()
         }
     }

@@ -215,7 +215,7 @@ class TakePhotoViewModel : ViewModel(), TakePhotoContract.ViewModel,
             ViewObject.error(RuntimeException("Unexpected error, please try again"))
     }
 
-    override fun onSuccess(data: Basic<List<UploadPhotoResponseDto>>) {
+    override fun onSuccess(data: Basic<List<UploadPhotoResponseDto>>?) {
         _serviceLiveData?.value = ViewObject.success(data)
     }
 

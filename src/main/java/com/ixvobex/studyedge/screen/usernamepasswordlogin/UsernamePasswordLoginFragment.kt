@@ -219,7 +219,7 @@ class UsernamePasswordLoginFragment : BaseAccessDialogFragment(), UsernamePasswo
             analyticsManager.uploadUserProperties(SessionManager.getInstance().userSession.userInfo.useraccountId.toString(),
                     SessionManager.getInstance().userSession.isGuest.toString(),
                     SessionManager.getInstance().userSession.userInfo.institutionId.toInt().toString())
-            (activity as? DrawerActivity)?.restartActivity()
+            (activity as? DrawerActivity<*, *>)?.restartActivity()
             dismiss()
         }
     }
@@ -270,7 +270,7 @@ class UsernamePasswordLoginFragment : BaseAccessDialogFragment(), UsernamePasswo
             val gson = Gson()
             val json = gson.toJson(data?.data)
             sessionManager.saveLogInData(json)
-            (activity as? DrawerActivity)?.restartActivity()
+            (activity as? DrawerActivity<*, *>)?.restartActivity()
             dismiss()
         }
     }

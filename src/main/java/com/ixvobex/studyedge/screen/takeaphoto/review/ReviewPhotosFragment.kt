@@ -81,7 +81,7 @@ class ReviewPhotosFragment : Fragment(),
             configureButtons(isEmpty)
             // The cast requires the view model to hold an ArrayList; any other List type throws
             // ClassCastException here.
-            imageAdapter.setDataSet(images as ArrayList<PhotoImageVo>)
+            imageAdapter.dataSet = images as ArrayList<PhotoImageVo>
             imageAdapter.notifyDataSetChanged()
         }
         viewModel.openCameraEvent.observe(viewLifecycleOwner) { openCamera() }
@@ -141,7 +141,7 @@ class ReviewPhotosFragment : Fragment(),
     }
 
     private fun openCamera() {
-        currentImageUri = getUriForFile(this)
+        currentImageUri = getUriForFile()
         // Uri.EMPTY marks a file that could not be created; the camera is not launched then.
         if (Uri.EMPTY == currentImageUri) {
             shortToast(this, R.string.msg_err_cant_create_file)
@@ -168,7 +168,7 @@ class ReviewPhotosFragment : Fragment(),
                 // Only the displayed bitmap is rotated; the Base64 value below is encoded from the
                 // bitmap as decoded.
                 builder.bitmapValue(getExifBitmap(photo, theUri))
-                builder.base64Value(getBase64FromBitmap(this, photo))
+                builder.base64Value(getBase64FromBitmap(photo))
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ class ReviewPhotosFragment : Fragment(),
         val matrix = Matrix()
         // The EXIF rotation is applied on copy, so a 4000x3000 photo tagged 90 degrees becomes
         // 3000x4000.
-        matrix.preRotate(exifToDegrees(this, getExifInfo(this, uri)))
+        matrix.preRotate(exifToDegrees(getExifInfo(uri)).toFloat())
         return Bitmap.createBitmap(
             originalBitmap,
             0,

@@ -224,7 +224,7 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
 
         viewModel.images.observe(viewLifecycleOwner, Observer {
             // The cast only succeeds when the view model publishes an ArrayList.
-            imageAdapter.setDataSet(it as ArrayList<PhotoImageVo>)
+            imageAdapter.dataSet = it as ArrayList<PhotoImageVo>
             imageAdapter.notifyDataSetChanged()
         })
 

@@ -27,7 +27,7 @@ import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.model.login.State;
 import com.ixvobex.studyedge.model.school.School;
 import com.ixvobex.studyedge.receiver.NetworkChangeReceiver;
-import com.ixvobex.studyedge.view.LockableViewPager;
+import com.ixvobex.studyedge.util.LockableViewPager;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
 import com.ixvobex.studyedge.view.adapter.LoginPagerAdapter;
 import com.ixvobex.studyedge.view.adapter.SchoolFragmentAdapter;

@@ -8,5 +8,5 @@ import java.io.Serializable
  * Serializable, so a listener can be stored where Serializable values are required.
  */
 interface OnItemClick<T> : Serializable {
-    fun onItemClick(view: View, position: Int, item: T)
+    fun onItemClick(view: View?, position: Int, item: T)
 }
