@@ -7,8 +7,8 @@ import java.io.Serializable;
 
 /**
  * The signed-in user, read by Gson from session replies and filled by the hand parsers with the
- * same keys. subjectId, institutionId and teacherAreaId are boxed so an absent value stays null;
- * the two Long ids likewise.
+ * same keys. The boxed fields (subjectId, institutionId, teacherAreaId and the two Longs) stay
+ * null when absent.
  */
 public class UserInfo implements Serializable {
 

@@ -1,19 +1,12 @@
 package com.ixvobex.studyedge.screen.base
 
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.ixvobex.studyedge.R
 
 /**
- * Base of the sign-in and register dialogs. They carry their own toolbar, so they fill the
- * screen.
+ * Base of the sign-in and register dialogs.
  */
 abstract class BaseAccessDialogFragment : DialogFragment() {
-
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-    }
 
     /**
      * Case-insensitive check of the configured app code against the OpenStax code.

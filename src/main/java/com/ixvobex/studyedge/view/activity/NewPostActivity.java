@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.databinding.ActivityNewPostBinding;
 import com.ixvobex.studyedge.model.session.Professor;
-import com.ixvobex.studyedge.model.studyedge.model.Subject;
+import com.ixvobex.studyedge.model.subject.Subject;
 import com.ixvobex.studyedge.model.wall.User;
 import com.ixvobex.studyedge.view.adapter.ProfessorAdapter;
 import com.ixvobex.studyedge.view.fragment.SpecialCharsFragment;

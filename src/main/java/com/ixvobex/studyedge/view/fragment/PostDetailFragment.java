@@ -492,7 +492,7 @@ public class PostDetailFragment extends BaseFragment implements HashTagUtil.Post
             }
             Error error = null;
             if ( json instanceof JSONArray) {
-                error = getError(gson.toJson(basicNewPostResponse.getErrors())).get(0);
+                error = (Error) getError(gson.toJson(basicNewPostResponse.getErrors())).get(0);
             } else {
                 error = new Error("", getString(R.string.msg_err_cant_create_post), "Posting Failed","");
             }

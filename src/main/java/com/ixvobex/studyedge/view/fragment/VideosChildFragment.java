@@ -891,7 +891,7 @@ public class VideosChildFragment extends BaseFragment {
                 openTestYourself(child, false);
                 break;
             case 6:
-                Observer<Basic<Document>> annObserver = response -> onGetAnnouncement(child);
+                Observer<Basic<GetResourcePermissionResponse>> annObserver = response -> onGetAnnouncement(child);
                 getViewModel().getSeAnnouncement(mActivity, child.getId()).observe(this, annObserver);
                 break;
             case 8:

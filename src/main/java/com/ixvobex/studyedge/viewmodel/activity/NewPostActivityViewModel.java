@@ -334,7 +334,7 @@ public class NewPostActivityViewModel extends BaseActivityViewModel implements
                                     SessionManager.getInstance().getUserSession().getUserInfo().getSchoolId(),
                                     null, null,
                                     SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(),
-                                    null, professorId,context,this);
+                                    professorId, null, context,this);
                         } else {
                             sendNotification(context, context.getString(R.string.msg_sending_post),
                                     context.getString(R.string.msg_pls_wait),
@@ -343,7 +343,7 @@ public class NewPostActivityViewModel extends BaseActivityViewModel implements
                                     SessionManager.getInstance().getUserSession().getUserInfo().getSchoolId(),
                                     null, null,
                                     SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(),
-                                    mBase64Image.toString(), professorId, context,this);
+                                    professorId, mBase64Image.toString(), context,this);
                         }
                     } else {
                         if (mBase64Image == null) {

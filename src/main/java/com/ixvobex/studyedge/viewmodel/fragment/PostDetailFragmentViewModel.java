@@ -396,14 +396,14 @@ public class PostDetailFragmentViewModel extends BaseFragmentViewModel implement
 
                     if (mBase64Image == null)
                         WallRequestServices.getInstance().makePost(getSubjectId(), mPostText, SessionManager.getInstance().getUserSession().getUserInfo().getSchoolId(),
-                                null, mPostToComment.getId(), SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(), null, context, this);
+                                null, (long) mPostToComment.getId(), SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(), null, context, this);
                     else {
                         // An upload notification is shown only when an image is attached.
                         // onMakePostSuccess cancels the tracked notification.
                         sendNotification(context, context.getString(R.string.msg_sending_post), context.getString(R.string.msg_pls_wait),
                                 null, R.drawable.ic_upload);
                         WallRequestServices.getInstance().makePost(getSubjectId(), mPostText, SessionManager.getInstance().getUserSession().getUserInfo().getSchoolId(),
-                                null, mPostToComment.getId(), SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(),
+                                null, (long) mPostToComment.getId(), SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(),
                                 mBase64Image.toString(), context, this);
                     }
                 }
