@@ -148,6 +148,11 @@ public class ActivityNewPostBindingImpl extends ActivityNewPostBinding implement
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter called during this pass then marks
         // a new pass instead of being lost.

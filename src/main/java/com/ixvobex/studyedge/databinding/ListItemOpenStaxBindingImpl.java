@@ -153,6 +153,11 @@ public class ListItemOpenStaxBindingImpl extends ListItemOpenStaxBinding impleme
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared in one locked step. A setter that runs during binding

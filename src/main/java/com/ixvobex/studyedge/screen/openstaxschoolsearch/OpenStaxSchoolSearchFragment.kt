@@ -40,24 +40,24 @@ import com.ixvobex.studyedge.view.activity.DrawerActivity
 import com.ixvobex.studyedge.viewobject.ViewObject
 import javax.inject.Inject
 
-private val View.buttonSelectSchool: TextView get() = findViewById(R.id.buttonSelectSchool)
-private val View.buttonSelectSubject: TextView get() = findViewById(R.id.buttonSelectSubject)
-private val View.buttonNext: View get() = findViewById(R.id.buttonNext)
-private val View.buttonSelectProfessor: Spinner get() = findViewById(R.id.buttonSelectProfessor)
-private val View.buttonSelectProfessorDivider: View get() = findViewById(R.id.buttonSelectProfessorDivider)
-private val View.buttonSelectSubjectDivider: View get() = findViewById(R.id.buttonSelectSubjectDivider)
-private val View.buttonsContainer: View get() = findViewById(R.id.buttonsContainer)
-private val View.progressBar: View get() = findViewById(R.id.progressBar)
-private val Fragment.buttonSelectSchool get() = requireView().buttonSelectSchool
-private val Fragment.buttonSelectSubject get() = requireView().buttonSelectSubject
-private val Fragment.buttonNext get() = requireView().buttonNext
-
 /**
  * This screen lets the user pick a school, then a subject, and for US schools a professor. It then
  * either routes to the US login or signs in as a guest.
  */
 class OpenStaxSchoolSearchFragment : Fragment(),
         OpenStaxSchoolSearchContract.View, InstitutionEvents, BottomSheetEvents {
+
+    private val View.buttonSelectSchool: TextView get() = findViewById(R.id.buttonSelectSchool)
+    private val View.buttonSelectSubject: TextView get() = findViewById(R.id.buttonSelectSubject)
+    private val View.buttonNext: View get() = findViewById(R.id.buttonNext)
+    private val View.buttonSelectProfessor: Spinner get() = findViewById(R.id.buttonSelectProfessor)
+    private val View.buttonSelectProfessorDivider: View get() = findViewById(R.id.buttonSelectProfessorDivider)
+    private val View.buttonSelectSubjectDivider: View get() = findViewById(R.id.buttonSelectSubjectDivider)
+    private val View.buttonsContainer: View get() = findViewById(R.id.buttonsContainer)
+    private val View.progressBar: View get() = findViewById(R.id.progressBar)
+    private val Fragment.buttonSelectSchool get() = requireView().buttonSelectSchool
+    private val Fragment.buttonSelectSubject get() = requireView().buttonSelectSubject
+    private val Fragment.buttonNext get() = requireView().buttonNext
 
     @Inject
     protected lateinit var analyticsManager: AnalyticsManager

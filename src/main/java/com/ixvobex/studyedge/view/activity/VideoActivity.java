@@ -521,7 +521,7 @@ public class VideoActivity extends BaseActivity implements VideosRequestServices
           TrackingData trackingInfo = new TrackingData(
                   System.currentTimeMillis(),
                   playWhenReady? TrackingData.TrackingAction.PLAY.toString() : TrackingData.TrackingAction.PAUSE.toString(),
-                  new VideoTrackingInfo(mVideoId,
+                  new VideoTrackingInfo((long) mVideoId,
                           (float) player.getCurrentPosition()/1000, null)
           );
           saveDataToDataBase(trackingInfo);
@@ -538,7 +538,7 @@ public class VideoActivity extends BaseActivity implements VideosRequestServices
           TrackingData trackData = new TrackingData(
                   System.currentTimeMillis(),
                   TrackingData.TrackingAction.COMPLETED.toString(),
-                  new VideoTrackingInfo(mVideoId,
+                  new VideoTrackingInfo((long) mVideoId,
                           (float) player.getCurrentPosition()/1000, null)
           );
           saveDataToDataBase(trackData);
@@ -608,7 +608,7 @@ public class VideoActivity extends BaseActivity implements VideosRequestServices
         TrackingData trackingInfo = new TrackingData(
                 System.currentTimeMillis(),
                 TrackingData.TrackingAction.PLAYING.toString(),
-                new VideoTrackingInfo(mVideoId,
+                new VideoTrackingInfo((long) mVideoId,
                         timeInSec, null)
         );
 

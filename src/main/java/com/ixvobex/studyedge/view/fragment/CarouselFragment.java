@@ -205,7 +205,7 @@ public class CarouselFragment extends BaseFragment implements
         super.onResume();
         // Registered in onResume and removed in onPause, so the keyboard listener lives only while
         // the fragment is resumed. In SE the bar stays hidden whatever the keyboard state.
-        unregistrar = KeyboardVisibilityEvent.registerEventListener(mActivity, isKeyboardShown -> {
+        unregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(mActivity, isKeyboardShown -> {
             if((bottomNavigationView = getBinding().bottomNavigation) != null) {
                 if(isSe) {
                     bottomNavigationView.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.session.UserInfo;
+import com.ixvobex.studyedge.model.wall.ChildPost;
 import com.ixvobex.studyedge.model.wall.Error;
 import com.ixvobex.studyedge.model.wall.Like;
 import com.ixvobex.studyedge.model.wall.Post;
@@ -139,6 +140,14 @@ public abstract class BaseFragmentViewModel extends ViewModel implements ViewMod
      */
     protected List<Error> getError(String json) {
         return new Gson().fromJson(json, new TypeToken<List<Error>>() {
+        }.getType());
+    }
+
+    /**
+     * The json must be a JSON array of posts.
+     */
+    public List<ChildPost> getData(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<ChildPost>>() {
         }.getType());
     }
 }

@@ -714,7 +714,7 @@ public class LoginActivity extends BeforeLoginBaseActivity implements
     @Override
     public void onSuccess(UsInstitutionResponse usInstitutionResponse, School school) {
         showLoading(false);
-        final Errors errors = usInstitutionResponse.getErrors();
+        final Object errors = usInstitutionResponse.getErrors();
         final UsData usData = usInstitutionResponse.getData();
         if (errors != null) {
             if (usData == null) {

@@ -414,7 +414,7 @@ public class MyAccountViewModel extends BaseActivityViewModel implements EncodeI
 
     }
 
-    private void sendNotification(Context context, String title, String message, String sub, int iconId) {
+    protected void sendNotification(Context context, String title, String message, String sub, int iconId) {
         sendNotification(context, title, message, sub, iconId, true);
     }
 
