@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixvobex.studyedge.api.service.LoginRequestServices;
+import com.ixvobex.studyedge.manager.SessionManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +40,20 @@ public final class Host {
             System.setProperty("studyedge.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** Signs a seeded an-flavour user in through the app's sign-in service and stores the session as the login form does. */
+    public static void signIn(String username, String password, int schoolId) throws Exception {
+        server();
+        Context app = RuntimeEnvironment.getApplication();
+        LoginRequestServices.getInstance().signIn(username, password, schoolId, app,
+                (response, caller) -> SessionManager.getInstance().saveLogInData(new Gson().toJson(response.getData())));
+        for (int i = 0; i < 40 && !SessionManager.getInstance().isUserLoggedIn(); i++) {
+            settle();
+        }
+        if (!SessionManager.getInstance().isUserLoggedIn()) {
+            throw new AssertionError("sign-in of " + username + " failed");
+        }
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity and follows the activities it starts. */
@@ -72,6 +91,33 @@ public final class Host {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Clicks the visible view under root whose text is the given one. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no visible \"" + text + "\" in " + texts(root));
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible texts under a view, in layout order. */
