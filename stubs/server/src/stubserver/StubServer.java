@@ -50,7 +50,7 @@ public final class StubServer {
         t.setDaemon(true);
         return t;
     });
-    private final Api api;
+    private Api api;
 
     private StubServer(HttpServer http) throws IOException {
         this.http = http;
@@ -70,6 +70,11 @@ public final class StubServer {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server listening on " + server.baseUrl());
         Thread.currentThread().join();
+    }
+
+    /** Drops every change the calls made: the state is seeded again from seed.json. */
+    public synchronized void reset() throws IOException {
+        api = new Api(baseUrl(), read("seed.json"));
     }
 
     public int port() {

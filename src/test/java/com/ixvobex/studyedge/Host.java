@@ -33,18 +33,22 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stub server once per test JVM and points the app's base URL setting at it. */
+    /** Starts the stub server once per test JVM, points the app's base URL setting at it, and seeds its state afresh. */
     public static synchronized StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("studyedge.baseUrl", server.baseUrl());
+        } else {
+            server.reset();
         }
         return server;
     }
 
     /** Signs a seeded an-flavour user in through the app's sign-in service and stores the session as the login form does. */
     public static void signIn(String username, String password, int schoolId) throws Exception {
-        server();
+        if (server == null) {
+            server();
+        }
         Context app = RuntimeEnvironment.getApplication();
         LoginRequestServices.getInstance().signIn(username, password, schoolId, app,
                 (response, caller) -> SessionManager.getInstance().saveLogInData(new Gson().toJson(response.getData())));
