@@ -12,9 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.gson.Gson;
 import com.ixvobex.studyedge.api.service.LoginRequestServices;
 import com.ixvobex.studyedge.manager.SessionManager;
+import com.ixvobex.studyedge.model.BasicSE;
+import com.ixvobex.studyedge.model.login.Data;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +61,61 @@ public final class Host {
         }
         if (!SessionManager.getInstance().isUserLoggedIn()) {
             throw new AssertionError("sign-in of " + username + " failed");
+        }
+    }
+
+    /** Signs a seeded se/ox user in with a Facebook token through the app's se/ox login service; stores the session as the login screens do. */
+    public static void signInSe(String fbToken) throws Exception {
+        AppCompatActivity host = seHost();
+        com.ixvobex.studyedge.api.service.studyedge.LoginRequestServices.getInstance().loginWithFacebook(host, host, fbToken,
+                new com.ixvobex.studyedge.api.service.studyedge.LoginRequestServices.LoginWithFacebookEvents() {
+                    @Override
+                    public void onLoginWithFacebookSuccess(Context activity, BasicSE<Data> basicSE) {
+                        keep(basicSE);
+                    }
+
+                    @Override
+                    public void onLoginWithFacebookFailure(Context activity) {
+                    }
+                });
+        awaitSession(fbToken);
+    }
+
+    /** Signs a seeded ox user in with email and password through the app's se/ox login service; stores the session as the in-app sign-in does. */
+    public static void signInOx(String email, String password) throws Exception {
+        com.ixvobex.studyedge.api.service.studyedge.LoginRequestServices.getInstance().login(seHost(), email, password,
+                new com.ixvobex.studyedge.api.service.studyedge.LoginRequestServices.LoginWithEmailAndPasswordEvents() {
+                    @Override
+                    public void onLoginSuccess(BasicSE<Data> basicSE) {
+                        keep(basicSE);
+                    }
+
+                    @Override
+                    public void onLoginFailure(Throwable error) {
+                    }
+                });
+        awaitSession(email);
+    }
+
+    private static AppCompatActivity seHost() throws Exception {
+        if (server == null) {
+            server();
+        }
+        return Robolectric.buildActivity(AppCompatActivity.class).get();
+    }
+
+    private static void keep(BasicSE<Data> basicSE) {
+        if (basicSE.getErrors() == null && basicSE.getData() != null && basicSE.getData().getRegister() == null) {
+            SessionManager.getInstance().saveLogInData(new Gson().toJson(basicSE.data));
+        }
+    }
+
+    private static void awaitSession(String who) throws InterruptedException {
+        for (int i = 0; i < 40 && !SessionManager.getInstance().isUserLoggedIn(); i++) {
+            settle();
+        }
+        if (!SessionManager.getInstance().isUserLoggedIn()) {
+            throw new AssertionError("sign-in of " + who + " failed");
         }
     }
 
