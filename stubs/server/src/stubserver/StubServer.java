@@ -435,8 +435,11 @@ public final class StubServer {
                 case "api/mobile/update_notifications_value":
                     u.addProperty("notif", r.i("value"));
                     return ok(o("notifications_value", r.i("value")));
-                case "api/mobile/get_folder_tree": return ok(seTree(u, r.i("subjectID")));
-                case "api/get_folder_tree": return ok(anTree(u, r.i("subjectID")));
+                case "api/mobile/get_folder_tree":
+                case "api/get_folder_tree":
+                    // a subject the server no longer has (as update_user_subject answers)
+                    if (!subjects.containsKey(r.i("subjectID"))) return errMap("Heads Up!", "This subject is not available.");
+                    return ok(key.equals("api/get_folder_tree") ? anTree(u, r.i("subjectID")) : seTree(u, r.i("subjectID")));
                 case "api/record_document_view":
                     viewed(u, r.i("resourceID"));
                     return done();
@@ -490,8 +493,11 @@ public final class StubServer {
                     return 200;
                 }
                 case "api/make_wall_post": return makePost(u, r);
-                case "api/get_monthly_leaderboard": return board(u, r.i("subject_id"), r.i("page"), 0);
-                case "api/get_alltime_leaderboard": return board(u, r.i("subject_id"), r.i("page"), 1);
+                case "api/get_monthly_leaderboard":
+                case "api/get_alltime_leaderboard":
+                    // the device's local time, as "yyyy.MM.dd.HH.mm.ss" in ASCII digits
+                    if (!r.str("timestamp").matches("\\d{4}(\\.\\d{2}){5}")) return errMap("timestamp", "The timestamp must read yyyy.MM.dd.HH.mm.ss.");
+                    return board(u, r.i("subject_id"), r.i("page"), key.equals("api/get_monthly_leaderboard") ? 0 : 1);
                 case "api/process_ui_actions":
                     for (int i = 0; r.has("actions[" + i + "][action]"); i++) {
                         String a = "actions[" + i + "]";
@@ -625,8 +631,10 @@ public final class StubServer {
         private JsonObject processLogin(Req r) {
             int school = r.i("schoolID");
             JsonObject u = find(x -> n(x, "school") == school && r.str("username").equalsIgnoreCase(s(x, "username")));
-            boolean matches = u != null && r.str("password").equals(s(u, "password"))
-                    && (!r.has("birthday") || !u.has("birthday") || r.i("birthday") == n(u, "birthday"));
+            // The New York form (userType sent): a student gives id and birthday, a teacher employee id and last name.
+            boolean matches = u != null && (!r.has("userType") ? r.str("password").equals(s(u, "password"))
+                    : "student".equals(r.str("userType")) ? u.has("birthday") && r.i("birthday") == n(u, "birthday")
+                    : r.str("password").equalsIgnoreCase(s(u, "last")));
             return matches ? start(r, u, false) : errMap("Login failed", "The username or password you entered is incorrect.");
         }
 
@@ -733,7 +741,8 @@ public final class StubServer {
             JsonObject su = new JsonObject();
             for (String k : in.getAsJsonObject("subjects").keySet()) {
                 JsonObject sub = subjects.get(Integer.parseInt(k)), p = new JsonObject();
-                for (int pid : professorsFor(in, n(sub, "id"))) p.add(String.valueOf(pid), o("f", s(profs.get(pid), "first_name"), "l", s(profs.get(pid), "last_name"), "i", pid));
+                // the login screens look professors up by spinner position, so "p" is keyed 0..n-1
+                for (int pid : professorsFor(in, n(sub, "id"))) p.add(String.valueOf(p.size()), o("f", s(profs.get(pid), "first_name"), "l", s(profs.get(pid), "last_name"), "i", pid));
                 su.add(k, o("id", n(sub, "id"), "name", s(sub, "name"), "code", s(sub, "code"), "is_highschool", n(sub, "is_highschool"),
                         "has_green_dot", n(sub, "has_green_dot"), "p", p));
             }

@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.ixvobex.studyedge.api.service.LoginRequestServices;
 import com.ixvobex.studyedge.manager.SessionManager;
@@ -26,13 +30,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
 /** Plays the host's part for the launcher and the tests: the stub backend, and starting what the app starts. */
 public final class Host {
     private static StubServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     private Host() {
     }
@@ -45,7 +55,22 @@ public final class Host {
         } else {
             server.reset();
         }
+        CONTROLLERS.clear();
+        // AAR manifests are not merged, so the Facebook SDK's init provider does not run: start the SDK as it would.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        }
         return server;
+    }
+
+    /** What Facebook hands the app's registered callback after a login with the given token, less any denied permissions. */
+    public static LoginResult facebookResult(String token, String... denied) {
+        Set<String> declined = new HashSet<>(Arrays.asList(denied));
+        Set<String> granted = new HashSet<>(Arrays.asList(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.facebook_permissions)));
+        granted.removeAll(declined);
+        AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-user", granted, declined, null,
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        return new LoginResult(accessToken, granted, declined);
     }
 
     /** Signs a seeded an-flavour user in through the app's sign-in service and stores the session as the login form does. */
@@ -132,7 +157,13 @@ public final class Host {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         return follow(controller.get());
+    }
+
+    /** The lifecycle driver of an activity started through start(), to send it away and bring it back as the system does. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        return CONTROLLERS.get(activity);
     }
 
     /** Idles the main looper; when the activity has started another one, starts that in turn. */
@@ -161,6 +192,10 @@ public final class Host {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no visible \"" + text + "\" in " + texts(root));
+        }
+        // A tap on a plain label lands on the nearest ancestor that listens for clicks (a list row).
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
     }

@@ -117,7 +117,7 @@ public class SessionManager implements SessionRequestServices.GetDeauthorizeDevi
             if (context instanceof DrawerActivity && ((DrawerActivity) context).mDownloadServiceIntent != null) {
                 //stop running downloads
                 Intent intent = new Intent();
-                intent.setAction("com.studyedge.stopdownloads");
+                intent.setAction("com.studyEdge.stopDownloads");
                 context.sendBroadcast(intent);
                 context.stopService(((DrawerActivity) context).mDownloadServiceIntent);
             }

@@ -19,11 +19,16 @@ import com.firebase.jobdispatcher.Job;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.api.service.studyedge.SessionRequestServices;
+import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.notification.MetaData;
 import com.ixvobex.studyedge.model.notification.NotificationData;
 import com.ixvobex.studyedge.screen.splash.SplashActivity;
+import com.ixvobex.studyedge.util.DeviceUuidFactory;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +37,7 @@ import org.json.JSONObject;
  * Receives FCM messages and turns each one into a local notification that opens SplashActivity
  * with the parsed payload.
  */
-public class MessagingService extends FirebaseMessagingService {
+public class MessagingService extends FirebaseMessagingService implements SessionRequestServices.GetAuthorizeDevice {
     private static final String TAG = MessagingService.class.getSimpleName();
 
     /**
@@ -51,9 +56,9 @@ public class MessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Stays an empty MetaData when there is no data payload or its JSON fails to parse, so the
-        // splash screen still gets an extra in those cases.
-        Parcelable notificationData = new MetaData();
+        // Stays an empty NotificationData when there is no data payload or its JSON fails to parse,
+        // so the splash screen still gets an extra in those cases.
+        Parcelable notificationData = new NotificationData();
 
         Log.d(TAG, "From: " + remoteMessage.getFrom());
 
@@ -153,7 +158,25 @@ public class MessagingService extends FirebaseMessagingService {
         Log.d(TAG, "Short lived task is done.");
     }
 
+    /**
+     * Authorizes this device with the new token, as DrawerActivity does for a signed-in user of the
+     * se and ox apps.
+     */
     private void sendRegistrationToServer(String token) {
+        if (SessionManager.getInstance().isUserLoggedIn() && !getString(R.string.app_code).equalsIgnoreCase("an")) {
+            SessionRequestServices.getInstance().authorizeDevice(this, new DeviceUuidFactory(this).getDeviceUuid().toString(), token, this);
+        }
+    }
+
+    @Override
+    public void onAuthorizeDeviceSuccess(ResponseBody response, Context context) {
+        response.close();
+        Log.d(TAG, "Device authorized");
+    }
+
+    @Override
+    public void onAuthorizeDeviceFail(Context context) {
+        Log.d(TAG, "Device authorization failed");
     }
 
 

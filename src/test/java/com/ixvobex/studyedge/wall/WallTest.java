@@ -1,26 +1,216 @@
 package com.ixvobex.studyedge.wall;
 
-import android.app.Activity;
-import android.view.View;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonArray;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.model.wall.Post;
+import com.ixvobex.studyedge.service.LikeService;
+import com.ixvobex.studyedge.view.activity.ImageViewerActivity;
+import com.ixvobex.studyedge.view.activity.WebViewActivity;
+import com.ixvobex.studyedge.view.adapter.WallAdapter;
+import com.ixvobex.studyedge.view.fragment.CarouselFragment;
+import com.ixvobex.studyedge.view.fragment.WallFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The class wall (jobs 08.x): pages, search and filter, likes, pins, attachments, post links. */
 @RunWith(RobolectricTestRunner.class)
 public class WallTest {
-    @Test
-    public void explore() throws Exception {
+
+    static WallFragment openWall(String user, String password) throws Exception {
         Host.server();
-        Host.signIn("ana.lopez", "algebra1", 101);
+        Host.signIn(user, password, 101);
         Activity drawer = Host.launch();
-        System.out.println("A: " + drawer.getClass());
         drawer.findViewById(R.id.third_section).performClick();
         Host.settle();
-        System.out.println("T: " + Host.texts(drawer.getWindow().getDecorView()));
-        if (Host.dialog() != null) System.out.println("D: " + Host.texts(Host.dialog().getWindow().getDecorView()));
+        return ((CarouselFragment) ((FragmentActivity) drawer).getSupportFragmentManager()
+                .findFragmentByTag("CarouselFragment")).getWallFragment();
+    }
+
+    static List<Integer> ids(WallFragment wall) {
+        List<Integer> ids = new ArrayList<>();
+        for (Post post : ((WallAdapter) wall.getBinding().listWall.getAdapter()).getDataSet()) {
+            if (post.getId() != 0) ids.add(post.getId());
+        }
+        return ids;
+    }
+
+    /** The row showing a post, scrolled into view. */
+    static View row(WallFragment wall, int postId) throws Exception {
+        RecyclerView list = wall.getBinding().listWall;
+        int position = ids(wall).indexOf(postId);
+        list.scrollToPosition(position);
+        Host.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Pull to refresh: the app's refresh listener, as the swipe gesture calls it. */
+    static void refresh(WallFragment wall) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(wall.getBinding().srlMain)).onRefresh();
+        Host.settle();
+    }
+
+    /** Runs the LikeService the app started, as the system would. */
+    static void runLikeService() throws Exception {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LikeService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(LikeService.class, started).create().handleIntent();
+        Host.settle();
+    }
+
+    static List<Integer> likes(StubServer server, int postId) {
+        List<Integer> out = new ArrayList<>();
+        JsonArray likes = server.post(postId).getAsJsonArray("likes");
+        if (likes != null) likes.forEach(e -> out.add(e.getAsInt()));
+        return out;
+    }
+
+    static String dialogTexts() {
+        Dialog dialog = Host.dialog();
+        return dialog == null ? "" : Host.texts(dialog.getWindow().getDecorView()).toString();
+    }
+
+    @Test
+    public void browseTheWallInPagesPullToRefreshAndEmptyView() throws Exception {
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        RecyclerView list = wall.getBinding().listWall;
+        assertEquals(List.of(1, 7, 6, 5, 4), ids(wall));
+        assertTrue(Host.texts(list).contains("Welcome to the Algebra 1 wall! Ask your questions here."));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.settle();
+        assertEquals(List.of(1, 7, 6, 5, 4, 2), ids(wall));
+        assertEquals("How do I solve 2x + 3 = 11?", text(row(wall, 2), R.id.txtv_post_text));
+
+        refresh(wall);
+        assertEquals(List.of(1, 7, 6, 5, 4), ids(wall));
+    }
+
+    @Test
+    public void searchTheWallAndShowOnlyUnansweredPosts() throws Exception {
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        SearchView search = wall.getBinding().svSearchWall;
+        search.setQuery("?", true);
+        Host.settle();
+        assertEquals(List.of(6, 5, 4, 2), ids(wall));
+
+        shadowOf(wall.getActivity()).clickMenuItem(R.id.filter_unanswered);
+        Host.settle();
+        assertEquals(List.of(6, 5, 4), ids(wall));
+
+        search.setQuery("no such words", true);
+        Host.settle();
+        assertEquals(View.VISIBLE, wall.getBinding().emptyView.getVisibility());
+
+        search.findViewById(R.id.search_close_btn).performClick();
+        Host.settle();
+        assertEquals(View.GONE, wall.getBinding().emptyView.getVisibility());
+        assertEquals(List.of(1, 7, 6, 5, 4), ids(wall));
+        shadowOf(wall.getActivity()).clickMenuItem(R.id.filter_all);
+        Host.settle();
+        assertEquals(List.of(1, 7, 6, 5, 4), ids(wall));
+    }
+
+    @Test
+    public void likeAndUnlikeAPostAndSeeWhoLikedIt() throws Exception {
+        StubServer server = Host.server();
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        row(wall, 1).findViewById(R.id.ll_like).performClick();
+        runLikeService();
+        assertEquals(List.of(1001), likes(server, 1));
+
+        refresh(wall);
+        View row = row(wall, 1);
+        assertEquals("Unlike", text(row, R.id.txtv_like));
+        assertEquals("1", text(row, R.id.txtv_like_counter));
+        row.findViewById(R.id.txtv_like_counter).performClick();
+        Host.settle();
+        assertTrue(dialogTexts(), dialogTexts().contains("Ana Lopez"));
+        Host.dialog().dismiss();
+
+        row.findViewById(R.id.ll_like).performClick();
+        runLikeService();
+        assertEquals(List.of(), likes(server, 1));
+        assertEquals("Like", text(row(wall, 1), R.id.txtv_like));
+    }
+
+    @Test
+    public void teacherPinsUnpinsAndDeletesPosts() throws Exception {
+        StubServer server = Host.server();
+        WallFragment wall = openWall("mr.chen", "teach123");
+        row(wall, 7).findViewById(R.id.btn_pin_delete).performClick();
+        Host.dialog().findViewById(R.id.btn_pin_post).performClick();
+        Host.settle();
+        assertTrue(dialogTexts(), dialogTexts().contains("No more than 1 post can be pinned. Unpin the pinned post first."));
+        Host.dialog().dismiss();
+
+        row(wall, 1).findViewById(R.id.btn_pin_delete).performClick();
+        assertEquals("Unpin post", text(Host.dialog().getWindow().getDecorView(), R.id.txtv_pin_or_unpin_label));
+        Host.dialog().findViewById(R.id.btn_pin_post).performClick();
+        Host.settle();
+        row(wall, 7).findViewById(R.id.btn_pin_delete).performClick();
+        Host.dialog().findViewById(R.id.btn_pin_post).performClick();
+        Host.settle();
+        assertEquals(1, server.post(7).get("sticky").getAsInt());
+        assertEquals(List.of(7, 6, 5, 4, 2), ids(wall));
+
+        row(wall, 6).findViewById(R.id.btn_pin_delete).performClick();
+        Host.dialog().findViewById(R.id.btn_delete_post).performClick();
+        Host.settle();
+        assertTrue(server.post(6).has("deleted"));
+        assertEquals(List.of(7, 5, 4, 2), ids(wall));
+        assertEquals("Post deleted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openADocumentAndAnImageAttachedToPosts() throws Exception {
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        Activity drawer = wall.getActivity();
+        row(wall, 1).findViewById(R.id.txtv_document_name).performClick();
+        Activity document = Host.follow(drawer);
+        assertTrue(document instanceof WebViewActivity);
+        assertEquals(Host.server().baseUrl() + "media/wall_guidelines.pdf", document.getIntent().getStringExtra("pdf_url"));
+
+        row(wall, 5).findViewById(R.id.imgv_posted_image).performClick();
+        Activity image = Host.follow(drawer);
+        assertTrue(image instanceof ImageViewerActivity);
+        assertEquals(Host.server().baseUrl() + "media/post_5.png", image.getIntent().getStringExtra("imgUrl"));
     }
 }

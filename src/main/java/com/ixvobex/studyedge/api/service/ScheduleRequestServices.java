@@ -201,8 +201,8 @@ public class ScheduleRequestServices {
         // response fails.
         JSONObject jbEvents = jbSchedules.getJSONObject("data");
         calendarData.setChapterReviewSessions(getCRS(jbEvents));
-        calendarData.setQuizReviewSessions(getERS(jbEvents));
-        calendarData.setExamReviewsSessions(getQRS(jbEvents));
+        calendarData.setQuizReviewSessions(getQRS(jbEvents));
+        calendarData.setExamReviewsSessions(getERS(jbEvents));
         calendarData.setComputerAssignmentReviews(getCAR(jbEvents));
         calendarData.setStudyHours(getSH(jbEvents));
         return calendarData;

@@ -60,6 +60,9 @@ class ChooseInstitutionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<MaterialButton>(R.id.buttonUF).setOnClickListener {
+            viewModel.onUFClick()
+        }
         // The analytics event is logged before the view model is told of the click.
         requireView().findViewById<MaterialButton>(R.id.buttonOtherCollege).setOnClickListener {
             analyticsManager.logEvent("splash_college_univ", null)

@@ -19,6 +19,7 @@ interface OpenStaxFacebookLoginContract {
 
     interface ViewModel {
         fun getLoginWithFacebookLiveData(): MutableLiveData<ViewObject<BasicSE<Data>>>
+        fun getRegisterWithFacebookLiveData(): MutableLiveData<ViewObject<BasicSE<Data>>>
         fun loginWithFacebook(activity: AppCompatActivity, accessToken: AccessToken)
         fun onRegisterClick(activity: AppCompatActivity)
         /**

@@ -86,7 +86,8 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
         viewModel = ViewModelProviders.of(this)
                 .get(OpenStaxFacebookLoginViewModel::class.java)
 
-        viewModel.getLoginWithFacebookLiveData().observe(this, Observer {
+        // The registration reply is handled as the login reply is.
+        val loginObserver = Observer<ViewObject<BasicSE<Data>>> {
             it ?: return@Observer
 
             when (it.status) {
@@ -105,8 +106,9 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
                     showMessage(R.string.msg_err_unexpected)
                 }
             }
-        })
-
+        }
+        viewModel.getLoginWithFacebookLiveData().observe(this, loginObserver)
+        viewModel.getRegisterWithFacebookLiveData().observe(this, loginObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -61,6 +61,10 @@ class OpenStaxFacebookLoginViewModel : ViewModel(), OpenStaxFacebookLoginContrac
         return loginWithFacebookLiveData ?: MutableLiveData()
     }
 
+    override fun getRegisterWithFacebookLiveData(): MutableLiveData<ViewObject<BasicSE<Data>>> {
+        return registerWithFacebookLiveData ?: MutableLiveData()
+    }
+
     override fun onSelectSubject(item: Subject) {
         selectedSubject = item
     }

@@ -212,7 +212,8 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
         data.putExtra("subjectName", subjectName)
         setResult(Activity.RESULT_OK, data)
 
-        saveVideoPosition(subjectId, videoId, currentPosition)
+        // The player reports milliseconds; the server keeps the resume point in seconds.
+        saveVideoPosition(subjectId, videoId, currentPosition / 1000)
     }
 
     override fun onResumeVideoSuccess() {
@@ -248,7 +249,8 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
             // The seek target is set, but autoplay is turned off so the user can choose between
             // resuming and starting over.
             handler.positionVideo = videoPosition
-            exoUtil?.seekToPosition = handler.positionVideo
+            // positionVideo is in seconds, and seekToPosition takes milliseconds.
+            exoUtil?.seekToPosition = handler.positionVideo * 1000
             exoUtil?.shouldAutoPlay = false
         }
 

@@ -126,7 +126,7 @@ public class SplashActivityViewModel extends BaseActivityViewModel implements Se
             } else {
                 AlertDialog.Builder builder = DialogAlertUtil.create(result.getErrors().entrySet().iterator().next().getKey(), result.getErrors().entrySet().iterator().next().getValue(), context);
                 builder.setNegativeButton(context.getString(R.string.text_ok), (dialog, which) -> {
-                    loadVideos(context);
+                    loadVideosSe(context);
                     dialog.dismiss();
                 });
                 if (context instanceof SplashActivity) {

@@ -41,6 +41,7 @@ import com.ixvobex.studyedge.viewmodel.activity.BaseActivityViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -271,13 +272,17 @@ public abstract class BaseActivity<V extends ViewDataBinding, T extends BaseActi
     protected synchronized ArrayList<TrackingData> getCachedVideoActions() {
         VideoTrackingDataBase videoTrackingDataBase = VideoTrackingDataBase.getVideoTrackingDataBase(this);
         ArrayList<TrackingData> trackingDataArrayList = new ArrayList<>();
-        Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> {
-            List<VideoTrackingDataEntity> videoTrackingDataEntities = videoTrackingDataBase.getVideoTrackingDAO().getVideoTrackingData();
-            for (int i = 0; i < videoTrackingDataEntities.size(); i++) {
-                trackingDataArrayList.add(TrackingDataEntityMapper.fromVideoTrackingDataEntity(videoTrackingDataEntities.get(i)));
-            }
-        });
+        // The read runs off the UI thread, and the list is returned once it is filled.
+        try {
+            Executors.newSingleThreadExecutor().submit(() -> {
+                List<VideoTrackingDataEntity> videoTrackingDataEntities = videoTrackingDataBase.getVideoTrackingDAO().getVideoTrackingData();
+                for (int i = 0; i < videoTrackingDataEntities.size(); i++) {
+                    trackingDataArrayList.add(TrackingDataEntityMapper.fromVideoTrackingDataEntity(videoTrackingDataEntities.get(i)));
+                }
+            }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
         return trackingDataArrayList;
     }
 

@@ -255,8 +255,8 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
             isRestart = intent.getBooleanExtra("restart_activity", false);
             // Only the notification's MetaData is kept. At the end of onCreate it picks the item
             // to open, and only when isSe or isOx is set.
-            if (null != intent.getSerializableExtra("key_notification_data")) {
-                NotificationData data = (NotificationData) intent.getSerializableExtra
+            if (null != intent.getParcelableExtra("key_notification_data")) {
+                NotificationData data = (NotificationData) intent.getParcelableExtra
                         ("key_notification_data");
                 mMetaData = data.getMetaData();
             }

@@ -25,6 +25,7 @@ import com.ixvobex.studyedge.application.App;
 import com.ixvobex.studyedge.listener.OnBackPressListener;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.studyedge.model.MembershipInfo;
+import com.ixvobex.studyedge.model.wall.Error;
 import com.ixvobex.studyedge.screen.player.PlayerActivity;
 import com.ixvobex.studyedge.screen.usernamepasswordlogin.UsernamePasswordLoginFragment;
 import com.ixvobex.studyedge.util.BackPressImpl;

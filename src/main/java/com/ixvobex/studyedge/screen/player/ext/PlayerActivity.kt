@@ -52,7 +52,8 @@ fun PlayerActivity.getCachedVideoActions(): ArrayList<TrackingData> {
     val videoTrackingDataBase: VideoTrackingDataBase =
         VideoTrackingDataBase.getVideoTrackingDataBase(this)
     val cachedVideoActions: ArrayList<TrackingData> = ArrayList()
-    Executors.newSingleThreadExecutor().execute(Runnable { //run background
+    // The read runs off the UI thread, and the list is returned once it is filled.
+    Executors.newSingleThreadExecutor().submit(Runnable { //run background
 
         val videoTrackingDataList = videoTrackingDataBase.getVideoTrackingDAO()!!
             .getVideoTrackingData()
@@ -64,7 +65,7 @@ fun PlayerActivity.getCachedVideoActions(): ArrayList<TrackingData> {
                 )
             )
         }
-    })
+    }).get()
     return cachedVideoActions
 }
 

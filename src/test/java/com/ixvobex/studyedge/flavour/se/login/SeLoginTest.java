@@ -1,0 +1,205 @@
+package com.ixvobex.studyedge.flavour.se.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixvobex.studyedge.Host;
+import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.manager.PreferencesManager;
+import com.ixvobex.studyedge.manager.SessionManager;
+import com.ixvobex.studyedge.model.session.Session;
+import com.ixvobex.studyedge.view.activity.DrawerActivity;
+import com.ixvobex.studyedge.view.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The se login screen from the launcher: school and subject, guests, Facebook, US institutions, terms. */
+@RunWith(RobolectricTestRunner.class)
+public class SeLoginTest {
+
+    private StubServer server;
+    private Activity login;
+    private View root;
+
+    private void start() throws Exception {
+        server = Host.server();
+        login = Host.launch();
+        root = login.getWindow().getDecorView();
+    }
+
+    private void tap(String text) throws InterruptedException {
+        Host.click(root, text);
+        Host.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void facebookAnswers(String token, String... denied) throws InterruptedException {
+        tap(login.getString(R.string.text_facebook_login));
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        ((FacebookCallback<LoginResult>) login).onSuccess(Host.facebookResult(token, denied));
+        Host.settle();
+    }
+
+    private void type(int field, String text) {
+        ((TextInputLayout) login.findViewById(field)).getEditText().setText(text);
+    }
+
+    private String dialogTexts() {
+        return Host.texts(Host.dialog().getWindow().getDecorView()).toString();
+    }
+
+    private Session session() {
+        return SessionManager.getInstance().getUserSession();
+    }
+
+    @Test
+    public void collegeSchoolAndSubjectThenGuestOpensTheDrawer() throws Exception {
+        start();
+        tap("College");
+        assertTrue(Host.texts(root).contains("Open Valley College - Denver, CO"));
+        tap("Gator State University - Gainesville, FL");
+        tap("Calculus 1");
+        tap("Statistics");
+        tap(login.getString(R.string.text_next));
+
+        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertTrue(session().isGuest());
+        assertEquals(602, (int) session().getUserInfo().getSubjectId());
+        assertEquals(4710, PreferencesManager.getInstance().getInt("schoolID"));
+        assertEquals(602, PreferencesManager.getInstance().getInt("subjectID"));
+    }
+
+    @Test
+    public void facebookMemberLogsIn() throws Exception {
+        start();
+        tap("UF");
+        facebookAnswers("fb-token-sam");
+
+        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals("Sam", session().getUserInfo().getFirstName());
+        assertFalse(session().isGuest());
+    }
+
+    @Test
+    public void newFacebookUserRegistersWithTheSubjectChosen() throws Exception {
+        start();
+        tap("UF");
+        facebookAnswers("fb-token-nina");
+        tap("Calculus 1");
+        tap("Statistics");
+        tap(login.getString(R.string.text_facebook_login));
+
+        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals("Nina", session().getUserInfo().getFirstName());
+        assertEquals(602, (int) session().getUserInfo().getSubjectId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deniedPermissionCancelAndUnknownTokenStayOnLogin() throws Exception {
+        start();
+        tap("UF");
+        facebookAnswers("fb-token-sam", "email");
+        assertTrue(dialogTexts().contains(login.getString(R.string.text_facebook_access)));
+        Host.click(Host.dialog().getWindow().getDecorView(), login.getString(R.string.text_ok));
+
+        ((FacebookCallback<LoginResult>) login).onCancel();
+        assertEquals(login.getString(R.string.msg_err_unexpected), ShadowToast.getTextOfLatestToast());
+
+        facebookAnswers("fb-token-unknown");
+        assertTrue(dialogTexts().contains("We could not verify your Facebook login. Please try again."));
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void usInstitutionSignInWithNameEmailCodeAndProfessor() throws Exception {
+        start();
+        tap("College");
+        tap("Northfield Community College - Boston, MA");
+        System.out.println("U1 " + Host.texts(root));
+        ((Spinner) login.findViewById(R.id.sp_professors)).setSelection(1);
+        tap(login.getString(R.string.txt_login));
+        System.out.println("U2 " + Host.texts(root));
+        type(R.id.tilFirstName, "Liam");
+        type(R.id.tilLastName, "Park");
+        type(R.id.tilEmail, "liam.park@northfield.edu");
+        type(R.id.tilCode, "NORTH-2024");
+        tap(login.getString(R.string.txt_login));
+
+        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals(2003, (int) session().getUserInfo().getUseraccountId());
+        assertFalse(session().isGuest());
+        assertTrue(PreferencesManager.getInstance().getBoolean("isUs"));
+        assertEquals(802, server.user(2003).get("prof").getAsInt());
+    }
+
+    @Test
+    public void usFormAsksForEachFieldAndForACollegeEmail() throws Exception {
+        start();
+        tap("College");
+        tap("Northfield Community College - Boston, MA");
+        tap(login.getString(R.string.txt_login));
+        tap(login.getString(R.string.txt_login));
+        assertEquals("Please enter your first name.", ShadowToast.getTextOfLatestToast());
+        type(R.id.tilFirstName, "Liam");
+        tap(login.getString(R.string.txt_login));
+        assertEquals("Please enter your second name.", ShadowToast.getTextOfLatestToast());
+        type(R.id.tilLastName, "Park");
+        type(R.id.tilEmail, "liam.park");
+        tap(login.getString(R.string.txt_login));
+        assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
+        type(R.id.tilEmail, "liam.park@example.com");
+        tap(login.getString(R.string.txt_login));
+
+        assertEquals("[" + login.getString(R.string.txt_login) + ", " + login.getString(R.string.pls_enter_your_college_mail) + ", "
+                + login.getString(R.string.text_ok) + "]", dialogTexts());
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+    }
+
+    @Test
+    public void highSchoolWithoutEmailNeedsItsCode() throws Exception {
+        start();
+        tap("High school");
+        tap("Westbrook High School - Austin, TX");
+        tap(login.getString(R.string.txt_login));
+        System.out.println("U3 " + Host.texts(root));
+        type(R.id.tilFirstName, "Maya");
+        type(R.id.tilLastName, "Cole");
+        tap(login.getString(R.string.txt_login));
+        assertEquals("Please enter the code", ShadowToast.getTextOfLatestToast());
+        type(R.id.tilCode, "WEST-77");
+        tap(login.getString(R.string.txt_login));
+
+        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertFalse(session().isGuest());
+        assertEquals(603, (int) session().getUserInfo().getSubjectId());
+    }
+
+    @Test
+    public void termsOfUseOpenInTheWebView() throws Exception {
+        start();
+        tap("Terms of use");
+
+        Intent web = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Activity terms = Host.start(web);
+        System.out.println("U4 " + shadowOf((android.webkit.WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}

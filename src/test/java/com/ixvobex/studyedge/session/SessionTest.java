@@ -1,0 +1,134 @@
+package com.ixvobex.studyedge.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ixvobex.studyedge.Host;
+import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.data.VideoTrackingDataBase;
+import com.ixvobex.studyedge.data.entity.TrackingDataEntityMapper;
+import com.ixvobex.studyedge.manager.PreferencesManager;
+import com.ixvobex.studyedge.manager.SessionManager;
+import com.ixvobex.studyedge.model.TrackingData;
+import com.ixvobex.studyedge.model.VideoTrackingInfo;
+import com.ixvobex.studyedge.screen.splash.SplashActivity;
+import com.ixvobex.studyedge.service.DownloadService;
+import com.ixvobex.studyedge.view.activity.DrawerActivity;
+import com.ixvobex.studyedge.view.activity.beforelogin.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import stubserver.StubServer;
+
+/** 02.1, 02.4, 01.1, 01.2 in the an app: start with a stored session, log out, connection loss, tracked actions. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void openingTheAppRefreshesTheSessionPreloadsVideosAndOpensTheDrawer() throws Exception {
+        Host.server();
+        Host.signIn("ana.lopez", "algebra1", 101);
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        prefs.putString("SESSION_DATA", prefs.getString("SESSION_DATA").replace("\"first_name\":\"Ana\"", "\"first_name\":\"Old\""));
+
+        Activity shown = Host.launch();
+
+        assertEquals(DrawerActivity.class, shown.getClass());
+        assertEquals("Ana", SessionManager.getInstance().getUserSession().getUserInfo().getFirstName());
+    }
+
+    @Test
+    public void anEndedSessionLogsOutAndOtherErrorsShowTheirDialog() throws Exception {
+        Host.server();
+        Host.signIn("ana.lopez", "algebra1", 101);
+        PreferencesManager.getInstance().putInt("subjectID", 999);
+        Activity splash = Host.launch();
+        assertEquals(SplashActivity.class, splash.getClass());
+        View dialog = Host.dialog().getWindow().getDecorView();
+        assertTrue(Host.texts(dialog).contains("This subject is not available."));
+        Host.click(dialog, app.getString(R.string.text_ok));
+        Host.settle();
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("Heads Up!"));
+
+        Host.server();
+        assertEquals(LoginActivity.class, Host.launch().getClass());
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+    }
+
+    @Test
+    public void logOutFromTheMenuEndsTheSessionAndStopsDownloads() throws Exception {
+        Host.server();
+        Host.signIn("ana.lopez", "algebra1", 101);
+        Activity drawer = Host.launch();
+        Robolectric.buildService(DownloadService.class).create();
+
+        ((NavigationView) drawer.findViewById(R.id.navigation_bottom)).getMenu().performIdentifierAction(R.id.nav_log_out, 0);
+
+        assertEquals(LoginActivity.class, Host.follow(drawer).getClass());
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+        assertEquals("", PreferencesManager.getInstance().getString("SESSION_DATA"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent stop = sent.get(sent.size() - 1);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(stop).get(0) instanceof DownloadService.StopDownloadReceiver);
+        assertEquals(DownloadService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLostConnectionIsToldAndRetryReloads() throws Exception {
+        Host.server();
+        Host.signIn("ana.lopez", "algebra1", 101);
+        Activity drawer = Host.launch();
+        View root = drawer.getWindow().getDecorView();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.settle();
+        assertEquals(app.getString(R.string.text_no_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.texts(root).contains(app.getString(R.string.text_unable_to_connect)));
+        assertFalse(Host.texts(root).contains("Unit 1: Expressions"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Host.click(root, app.getString(R.string.text_retry_up));
+        Host.settle();
+        assertTrue(Host.texts(root).contains("Unit 1: Expressions"));
+        System.out.println("AFTER " + Host.texts(root));
+    }
+
+    @Test
+    public void actionsKeptFromTheLastVisitAreSentWhenTheAppOpens() throws Exception {
+        StubServer server = Host.server();
+        Host.signIn("ana.lopez", "algebra1", 101);
+        TrackingData played = new TrackingData(1717200000000L, TrackingData.TrackingAction.PLAY.toString(), new VideoTrackingInfo(1101L, 12.5f, null));
+        Executors.newSingleThreadExecutor().submit(() -> VideoTrackingDataBase.getVideoTrackingDataBase(app).getVideoTrackingDAO()
+                .insertVideoTrackingDataObject(TrackingDataEntityMapper.fromTrackingDataDto(played))).get();
+
+        Host.launch();
+
+        assertEquals(1, server.trackedActions().size());
+        System.out.println("TRACKED " + server.trackedActions());
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> VideoTrackingDataBase.getVideoTrackingDataBase(app)
+                .getVideoTrackingDAO().getVideoTrackingData().isEmpty()).get());
+    }
+}
