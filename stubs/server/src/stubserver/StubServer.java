@@ -122,6 +122,13 @@ public final class StubServer {
         }
     }
 
+    /** Changes the seed data the server answers from until the next reset (config flags, tab display bit). */
+    public void seed(java.util.function.Consumer<JsonObject> change) {
+        synchronized (api) {
+            change.accept(api.seed);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -281,7 +288,7 @@ public final class StubServer {
         private static final Set<String> LIST_ERRORS = Set.of("api/get_wall_posts", "api/get_single_post",
                 "api/get_single_post_by_counter", "api/pin_post", "api/upload_profile_picture");
         private static final Set<String> VOID = Set.of("api/delete_wall_post", "api/like_wall_post", "api/unlike_wall_post", "api/loadAnnouncement");
-        private static final Set<String> NOT_COPIED = Set.of("children", "tutors", "price", "members");
+        private static final Set<String> NOT_COPIED = Set.of("children", "tutors", "price", "members", "confirm", "payment");
 
         static final class Req {
             final String path;
@@ -652,7 +659,7 @@ public final class StubServer {
             JsonObject subs = new JsonObject();
             for (int sid : userSubjects(u)) subs.add(String.valueOf(sid), subject(sid, inst(u), n(u, "subject"), true));
             return o("userInfo", userInfo(u), "membershipInfo", membership(u), "friendCode", friendCode(u), "subjects", subs, "config", config(),
-                    "isGuest", guest(u), "notificationOptions", notifications(u, true), "slt", "slt-" + n(u, "id"));
+                    "isGuest", guest(u), "canUploadPicture", !guest(u), "notificationOptions", notifications(u, true), "slt", "slt-" + n(u, "id"));
         }
 
         private JsonObject gsonSession(JsonObject u) {
@@ -661,7 +668,7 @@ public final class StubServer {
             for (int sid : userSubjects(u)) subs.add(subject(sid, in, n(u, "subject"), false));
             return o("isGuest", guest(u), "userInfo", userInfo(u), "userAbilities", o("canGiveKarmaPoints", teacher(u), "adminAccess", false),
                     "schoolDisplayName", schoolName(u), "schoolCity", place(u, "c"), "schoolState", place(u, "s"),
-                    "tabDisplayBit", o("displayBit", 7, "disabledTitle", "Not available", "disabledMessage", "This section is not available for your school."),
+                    "tabDisplayBit", seed.getAsJsonObject("tabDisplayBit").deepCopy(),
                     "slt", "slt-" + n(u, "id"), "canUploadPicture", !guest(u), "membershipInfo", membership(u), "subjects", subs, "config", cfg,
                     "notificationOptions", notifications(u, false), "us", in != null && n(in, "us") == 1, "lt", in == null ? "" : s(in, "lt"),
                     "downloadLimit", n(cfg, "downloadLimit"));
@@ -690,7 +697,7 @@ public final class StubServer {
         }
 
         private static JsonObject friendCode(JsonObject u) {
-            return o("code", "FRIEND" + n(u, "id"), "message", "Give a friend your code and you both get a free token.", "label", "Your friend code");
+            return o("code", "FRIEND" + n(u, "id"), "message", "Sign up with my friend code FRIEND" + n(u, "id") + " and we both get a free token.", "label", "Your friend code");
         }
 
         private JsonObject config() {
@@ -741,10 +748,10 @@ public final class StubServer {
             JsonObject su = new JsonObject();
             for (String k : in.getAsJsonObject("subjects").keySet()) {
                 JsonObject sub = subjects.get(Integer.parseInt(k)), p = new JsonObject();
-                // the login screens look professors up by spinner position, so "p" is keyed 0..n-1
+                // the login screens look professors up by spinner position, so "p" is keyed 0..n-1, and left out when there are none
                 for (int pid : professorsFor(in, n(sub, "id"))) p.add(String.valueOf(p.size()), o("f", s(profs.get(pid), "first_name"), "l", s(profs.get(pid), "last_name"), "i", pid));
                 su.add(k, o("id", n(sub, "id"), "name", s(sub, "name"), "code", s(sub, "code"), "is_highschool", n(sub, "is_highschool"),
-                        "has_green_dot", n(sub, "has_green_dot"), "p", p));
+                        "has_green_dot", n(sub, "has_green_dot"), "p", p.size() == 0 ? null : p));
             }
             return o("data", o("default", in.has("default") ? n(in, "default") : null, "su", su), "errors", new JsonObject());
         }
@@ -807,21 +814,21 @@ public final class StubServer {
             for (int id : userSubjects(u)) {
                 JsonObject sub = subjects.get(id);
                 subs.add(o("id", id, "parent_id", n(sub, "parent"), "name", s(sub, "name"), "alias_name", s(sub, "name"),
-                        "subject_type", n(sub, "is_highschool") == 1 ? "high_school" : "college", "subject_bit", 0, "url", abs(s(sub, "url"))));
+                        "subject_type", sub.has("type") ? s(sub, "type") : n(sub, "is_highschool") == 1 ? "high_school" : "college", "subject_bit", 0, "url", abs(s(sub, "url"))));
             }
-            JsonObject ramp = seed.getAsJsonObject("onRamp");
-            return o("canAccessTA", teacher(u), "tabDisplayBit", o("displayBit", 7, "disabledTitle", "Not available",
-                            "disabledMessage", "This section is not available for your school.", "showOnRampHeader", ramp.get("enabled"),
-                            "onRampBanner", o("label", s(ramp, "label"), "url", abs(s(ramp, "url")), "enabled", ramp.get("enabled")),
-                            "onRampHeaderLabel", s(ramp, "label")),
+            JsonObject ramp = seed.getAsJsonObject("onRamp"), bits = seed.getAsJsonObject("tabDisplayBit").deepCopy();
+            bits.add("showOnRampHeader", ramp.get("enabled"));
+            bits.add("onRampBanner", o("label", s(ramp, "label"), "url", abs(s(ramp, "url")), "enabled", ramp.get("enabled")));
+            bits.addProperty("onRampHeaderLabel", s(ramp, "label"));
+            return o("canAccessTA", teacher(u), "tabDisplayBit", bits,
                     "resume_video_data", resume(u, sid), "folders", tree(u, sid, true), "subjects", subs, "state_location", place(u, "s"), "config", config());
         }
 
         private JsonObject seTree(JsonObject u, int sid) {
             JsonObject book = seed.getAsJsonObject("textbooks").getAsJsonObject(String.valueOf(sid));
             JsonObject textbooks = o("payload", book == null ? "" : GSON.toJson(o("title", s(book, "title"), "items", book.get("items"))),
-                    "urlPrefix", base + "textbook/" + sid, "backgroundColor", book == null ? "#0B5A8A" : s(book, "backgroundColor"),
-                    "textColor", book == null ? "#FFFFFF" : s(book, "textColor"), "hide_banners", false);
+                    "urlPrefix", base + "textbook/" + sid, "backgroundColor", book == null ? "0B5A8A" : s(book, "backgroundColor"),
+                    "textColor", book == null ? "FFFFFF" : s(book, "textColor"), "hide_banners", false);
             JsonObject tutorsByFolder = new JsonObject(), selected = u.getAsJsonObject("folderTutors");
             for (JsonElement f : arr(seed.getAsJsonObject("trees"), String.valueOf(sid))) {
                 JsonObject folder = f.getAsJsonObject();
@@ -937,6 +944,7 @@ public final class StubServer {
             boolean membersOnly = n(c.src(), "members") == 1;
             if (guest(u)) return popup("Members only", "<p>Log in to open this.</p>", "login", "Log in", "close", "Not now");
             if (membersOnly) return popup("Members only", "<p>This is for members. Get a membership to open it.</p>", "buynow", "Get membership", "close", "Not now");
+            if (c.src().has("confirm")) return popup("Confirm", "<p>Opening this uses " + price + " token(s).</p>", "continue", "Open", "confirm", s(c.src(), "confirm"), "close", "Cancel");
             if (tokens < price) {
                 return popup("Not enough tokens", "<p>This needs " + price + " token(s). You have " + tokens + ".</p>", "buynow", "Buy tokens", "close", "Not now");
             }
@@ -952,6 +960,7 @@ public final class StubServer {
 
         private JsonObject permission(JsonObject u, Node c) {
             if (c == null) return o("data", NUL, "errors", o("payment", "This item is not available."));
+            if (c.src().has("payment")) return o("data", o("permission", 0), "errors", o("payment", s(c.src(), "payment")));
             return allowed(u, c) ? ok(o("permission", 1)) : o("data", o("permission", 0), "errors", popup(u, c));
         }
 

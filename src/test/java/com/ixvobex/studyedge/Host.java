@@ -20,6 +20,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.ixvobex.studyedge.api.service.LoginRequestServices;
+import com.ixvobex.studyedge.data.VideoTrackingDataBase;
+import com.ixvobex.studyedge.data.VideosDatabase;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.BasicSE;
 import com.ixvobex.studyedge.model.login.Data;
@@ -36,6 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
 
 import stubserver.StubServer;
 
@@ -56,6 +59,9 @@ public final class Host {
             server.reset();
         }
         CONTROLLERS.clear();
+        // Each test is a fresh install: the app's process-wide Room databases from an earlier test are dropped or emptied.
+        VideoTrackingDataBase.destroyDataBase();
+        Executors.newSingleThreadExecutor().submit(() -> VideosDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
         // AAR manifests are not merged, so the Facebook SDK's init provider does not run: start the SDK as it would.
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());

@@ -11,8 +11,8 @@ import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.generated.callback.OnCheckedChangeListener;
 
 /**
- * Binds one notification option row: the label goes on the switch, start padding follows the
- * indent, and checked changes go to the account handler.
+ * Binds one notification option row: the label and checked state go on the switch, start
+ * padding follows the indent, and checked changes go to the account handler.
  */
 public class ListItemNotificationBindingImpl extends ListItemNotificationBinding implements OnCheckedChangeListener.Listener {
 
@@ -119,6 +119,7 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
         java.lang.String mNotificationOptionsLabel = null;
         float mboundView0AndroidDimenFragmentHorizontalMarginMboundView0AndroidDimenIndentNotificationFloat16MboundView0AndroidDimenFragmentHorizontalMarginFloat8 = 0f;
         boolean mNotificationOptionsIndent = false;
+        boolean mNotificationOptionsValue = false;
         com.ixvobex.studyedge.model.studyedge.model.NotificationOptions mNotificationOptions = mMNotificationOptions;
         com.ixvobex.studyedge.view.activity.studyedge.MyAccountActivity mHandler = mMHandler;
 
@@ -132,6 +133,8 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
                 mNotificationOptionsLabel = mNotificationOptions.getLabel();
                 // read mNotificationOptions.indent
                 mNotificationOptionsIndent = mNotificationOptions.isIndent();
+                // read mNotificationOptions.value
+                mNotificationOptionsValue = mNotificationOptions.isValue();
             }
             if((dirtyFlags & 0x5L) != 0) {
                 if(mNotificationOptionsIndent) {
@@ -152,11 +155,12 @@ public class ListItemNotificationBindingImpl extends ListItemNotificationBinding
 
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView0, mboundView0AndroidDimenFragmentHorizontalMarginMboundView0AndroidDimenIndentNotificationFloat16MboundView0AndroidDimenFragmentHorizontalMarginFloat8);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swNotification, mNotificationOptionsLabel);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swNotification, mNotificationOptionsValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The inverse listener is null: the switch reports changes, but its checked state is
-            // neither written back nor set from the options here.
+            // not written back to the options here.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.swNotification, mCallback106, (androidx.databinding.InverseBindingListener)null);
         }
     }

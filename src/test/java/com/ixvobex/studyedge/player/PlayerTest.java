@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -52,14 +54,16 @@ public class PlayerTest {
         play(60);
         assertTrue(player.get().isFinishing());
         Host.settle();
-        System.out.println("TRACKED: " + server.trackedActions());
-        assertNull(resume(server));
-        assertTrue(server.trackedActions().stream().anyMatch(a -> a.get("action").getAsString().equals("PLAY")
-                && a.getAsJsonObject("payload").get("video_id").getAsString().equals("1101")));
+        List<String> sent = new ArrayList<>();
+        for (JsonObject action : server.trackedActions()) {
+            assertEquals("1101", action.getAsJsonObject("payload").get("video_id").getAsString());
+            sent.add(action.get("action").getAsString());
+        }
+        assertTrue(sent.toString(), sent.containsAll(List.of("video_play", "video_playing")));
     }
 
     @Test
-    public void leavingKeepsTheWholeSecondAndTheResumePromptSeeksThereOrStartsOver() throws Exception {
+    public void leavingKeepsTheWholeSecondTheResumePromptSeeksThereOrStartsOverAndTheEndClearsIt() throws Exception {
         StubServer server = Host.server();
         Activity drawer = library();
         ActivityController<PlayerActivity> player = openLesson(drawer);
@@ -83,11 +87,15 @@ public class PlayerTest {
         assertTrue(player(player).getPlayWhenReady());
         assertEquals(21, player(player).getCurrentPosition() / 1000);
         leave(player, drawer);
+        assertEquals(21, resume(server).get("videoPosition").getAsInt());
 
         player = openLesson(drawer);
         Host.click(player.get().findViewById(R.id.rl_control_buttons), "Start over");
         play(1);
         assertEquals(1, player(player).getCurrentPosition() / 1000);
+        play(60);
+        assertTrue(player.get().isFinishing());
+        assertNull(resume(server));
     }
 
     @Test

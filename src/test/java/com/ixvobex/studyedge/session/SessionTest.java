@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
@@ -33,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -94,7 +98,7 @@ public class SessionTest {
     }
 
     @Test
-    public void aLostConnectionIsToldAndRetryReloads() throws Exception {
+    public void aLostConnectionIsToldAndComingBackReloads() throws Exception {
         Host.server();
         Host.signIn("ana.lopez", "algebra1", 101);
         Activity drawer = Host.launch();
@@ -103,17 +107,29 @@ public class SessionTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.settle();
+        connectivityChanged(drawer);
         assertEquals(app.getString(R.string.text_no_connection), ShadowToast.getTextOfLatestToast());
         assertTrue(Host.texts(root).contains(app.getString(R.string.text_unable_to_connect)));
         assertFalse(Host.texts(root).contains("Unit 1: Expressions"));
+        ShadowToast.reset();
+        Host.click(root, app.getString(R.string.text_retry_up));
+        assertEquals(app.getString(R.string.text_no_connection), ShadowToast.getTextOfLatestToast());
+        Host.settle();
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        Host.click(root, app.getString(R.string.text_retry_up));
-        Host.settle();
+        connectivityChanged(drawer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Host.texts(root).contains("Unit 1: Expressions"));
-        System.out.println("AFTER " + Host.texts(root));
+        assertFalse(Host.texts(root).contains(app.getString(R.string.text_unable_to_connect)));
+    }
+
+    /** Delivers the connectivity broadcast to the receiver the screen registered, with the screen as context as Android does (Robolectric hands the application). */
+    static void connectivityChanged(Activity screen) throws Exception {
+        BroadcastReceiver receiver = ReflectionHelpers.getField(screen, "mInternetReceiver");
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).contains(receiver));
+        receiver.onReceive(screen, change);
+        Host.settle();
     }
 
     @Test
@@ -127,7 +143,6 @@ public class SessionTest {
         Host.launch();
 
         assertEquals(1, server.trackedActions().size());
-        System.out.println("TRACKED " + server.trackedActions());
         assertTrue(Executors.newSingleThreadExecutor().submit(() -> VideoTrackingDataBase.getVideoTrackingDataBase(app)
                 .getVideoTrackingDAO().getVideoTrackingData().isEmpty()).get());
     }

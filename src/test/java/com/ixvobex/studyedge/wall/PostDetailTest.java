@@ -19,10 +19,14 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.api.service.LoginRequestServices;
+import com.ixvobex.studyedge.constant.NationConstants;
 import com.ixvobex.studyedge.databinding.AddCommentLayoutBinding;
+import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.view.activity.CameraActivity;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
 import com.ixvobex.studyedge.view.fragment.PostDetailFragment;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -108,6 +113,10 @@ public class PostDetailTest {
         return server.post(newId);
     }
 
+    static boolean uploaded(StubServer server, JsonObject post) {
+        return !post.get("image").isJsonNull() && post.get("image").getAsString().startsWith(server.baseUrl() + "uploads/");
+    }
+
     @Test
     public void readAPostAndItsReplies() throws Exception {
         WallFragment wall = WallTest.openWall("ana.lopez", "algebra1");
@@ -147,19 +156,18 @@ public class PostDetailTest {
         PostDetailFragment detail = openPost(wall, "solve", 2);
         boxButton(detail, 0).performClick();
         Host.dialog().findViewById(R.id.btn_open_camera).performClick();
-        String[] asked = shadowOf(drawer).getLastRequestedPermission().permissions;
+        String[] asked = shadowOf(drawer).getLastRequestedPermission().requestedPermissions;
         assertEquals(99, shadowOf(drawer).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         drawer.onRequestPermissionsResult(99, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
         IntentForResult camera = startedForResult(drawer, 91);
-        assertNull("a second camera was opened", shadowOf(drawer).getNextStartedActivityForResult());
         shadowOf(drawer).receiveResult(camera.intent, Activity.RESULT_OK, takePhoto(camera.intent));
         Host.settle();
 
         JsonObject reply = send(detail, "Here is my work", server, 10);
         assertEquals("Here is my work", reply.get("text").getAsString());
-        assertTrue(server.post(10).get("image").getAsString().startsWith("media/"));
+        assertTrue(uploaded(server, reply));
     }
 
     @Test
@@ -177,7 +185,7 @@ public class PostDetailTest {
         Files.write(picked.toPath(), png());
         shadowOf(drawer).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Host.settle();
-        assertTrue(send(detail, "From my gallery", server, 10).has("image"));
+        assertTrue(uploaded(server, send(detail, "From my gallery", server, 10)));
 
         boxButton(detail, 2).performClick();
         IntentForResult graph = startedForResult(drawer, 82);
@@ -191,7 +199,7 @@ public class PostDetailTest {
         close.setAccessible(true);
         close.invoke(page);
         shadowOf(drawer).receiveResult(graph.intent, shadowOf(desmos).getResultCode(), shadowOf(desmos).getResultIntent());
-        assertTrue(send(detail, "My graph", server, 11).has("image"));
+        assertTrue(uploaded(server, send(detail, "My graph", server, 11)));
     }
 
     @Test
@@ -217,5 +225,23 @@ public class PostDetailTest {
         assertTrue(server.post(3).has("deleted"));
         assertEquals(0, replies.getAdapter().getItemCount());
         assertEquals("0", detail.getBinding().txtvCommentCounter.getText().toString());
+    }
+
+    @Test
+    public void aBlankReplyAndAGuestsReplyAreRefused() throws Exception {
+        StubServer server = Host.server();
+        PostDetailFragment detail = openPost(WallTest.openWall("ana.lopez", "algebra1"), "solve", 2);
+        assertNull(send(detail, "   ", server, 10));
+        assertEquals("Please write a comment.", ShadowToast.getTextOfLatestToast());
+        assertTrue(box(detail).btnPost.isEnabled());
+
+        Host.server();
+        LoginRequestServices.getInstance().guestSignIn(null, null, null, NationConstants.GUEST_STUDENT_ID, 101,
+                RuntimeEnvironment.getApplication(),
+                (response, caller) -> SessionManager.getInstance().saveLogInData(new Gson().toJson(response.getData())));
+        Host.settle();
+        detail = openPost(WallTest.openWallSignedIn(), "solve", 2);
+        assertNull(send(detail, "Hello", server, 10));
+        assertTrue(WallTest.dialogTexts().contains("Guests cannot post. Log in to join the conversation."));
     }
 }

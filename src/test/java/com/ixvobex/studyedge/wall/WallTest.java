@@ -1,7 +1,7 @@
 package com.ixvobex.studyedge.wall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,12 +22,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonArray;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.api.service.WallRequestServices;
 import com.ixvobex.studyedge.model.wall.Post;
 import com.ixvobex.studyedge.service.LikeService;
+import com.ixvobex.studyedge.util.HashTagUtil;
 import com.ixvobex.studyedge.view.activity.ImageViewerActivity;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
 import com.ixvobex.studyedge.view.adapter.WallAdapter;
 import com.ixvobex.studyedge.view.fragment.CarouselFragment;
+import com.ixvobex.studyedge.view.fragment.PostDetailFragment;
 import com.ixvobex.studyedge.view.fragment.WallFragment;
 
 import org.junit.Test;
@@ -49,6 +54,10 @@ public class WallTest {
     static WallFragment openWall(String user, String password) throws Exception {
         Host.server();
         Host.signIn(user, password, 101);
+        return openWallSignedIn();
+    }
+
+    static WallFragment openWallSignedIn() throws Exception {
         Activity drawer = Host.launch();
         drawer.findViewById(R.id.third_section).performClick();
         Host.settle();
@@ -105,6 +114,27 @@ public class WallTest {
         return dialog == null ? "" : Host.texts(dialog.getWindow().getDecorView()).toString();
     }
 
+    /** Taps a #tag in a post's text, as LinkMovementMethod hands the tap to the tag's span. */
+    static void tapTag(View row, String tag) throws Exception {
+        TextView view = row.findViewById(R.id.txtv_post_text);
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(tag);
+        text.getSpans(start, start + tag.length(), HashTagUtil.class)[0].onClick(view);
+        Host.settle();
+    }
+
+    static Fragment shownPost(WallFragment wall) {
+        return wall.getChildFragmentManager().findFragmentByTag("PostCommentFragment");
+    }
+
+    static void scrollToEnd(WallFragment wall) throws Exception {
+        RecyclerView list = wall.getBinding().listWall;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.settle();
+    }
+
     @Test
     public void browseTheWallInPagesPullToRefreshAndEmptyView() throws Exception {
         WallFragment wall = openWall("ana.lopez", "algebra1");
@@ -112,10 +142,7 @@ public class WallTest {
         assertEquals(List.of(1, 7, 6, 5, 4), ids(wall));
         assertTrue(Host.texts(list).contains("Welcome to the Algebra 1 wall! Ask your questions here."));
 
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Host.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Host.settle();
+        scrollToEnd(wall);
         assertEquals(List.of(1, 7, 6, 5, 4, 2), ids(wall));
         assertEquals("How do I solve 2x + 3 = 11?", text(row(wall, 2), R.id.txtv_post_text));
 
@@ -212,5 +239,69 @@ public class WallTest {
         Activity image = Host.follow(drawer);
         assertTrue(image instanceof ImageViewerActivity);
         assertEquals(Host.server().baseUrl() + "media/post_5.png", image.getIntent().getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void jumpToAReferencedPostByItsNumber() throws Exception {
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        tapTag(row(wall, 6), "#2");
+        PostDetailFragment detail = (PostDetailFragment) shownPost(wall);
+        assertEquals("How do I solve 2x + 3 = 11?", detail.getBinding().txtvPostText.getText().toString());
+        assertTrue(Host.texts(detail.getBinding().rvComments).contains("Subtract 3 from both sides, then divide by 2: x = 4."));
+    }
+
+    @Test
+    public void postNumberLinksOpenFromTheListOrTheServerAndWordsAreNoLinks() throws Exception {
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        WallRequestServices.getInstance().makePost(11, "Compare #4 with #99 and #algebra", 101, null, null, 1001, null,
+                wall.getActivity(), (context, response) -> { });
+        Host.settle();
+        refresh(wall);
+        tapTag(row(wall, 10), "#algebra");
+        assertNull(shownPost(wall));
+        assertNull(Host.dialog());
+
+        tapTag(row(wall, 10), "#99");
+        assertTrue(dialogTexts(), dialogTexts().contains("No post found with id 99"));
+        Host.dialog().dismiss();
+
+        tapTag(row(wall, 10), "#4");
+        assertNull(Host.dialog());
+        assertEquals(4, ((Post) shownPost(wall).getArguments().getSerializable("postToComment")).getId());
+    }
+
+    @Test
+    public void pagingStopsAfterTheLastPageAndOnAShortList() throws Exception {
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        scrollToEnd(wall);
+        scrollToEnd(wall);
+        assertEquals(List.of(1, 7, 6, 5, 4, 2), ids(wall));
+
+        wall.getBinding().svSearchWall.setQuery("?", true);
+        Host.settle();
+        scrollToEnd(wall);
+        assertEquals(List.of(6, 5, 4, 2), ids(wall));
+    }
+
+    @Test
+    public void eachUserSeesTheirOwnLikeState() throws Exception {
+        StubServer server = Host.server();
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        wall.getBinding().svSearchWall.setQuery("solve", true);
+        Host.settle();
+        View row = row(wall, 2);
+        assertEquals("Like", text(row, R.id.txtv_like));
+        assertEquals("2", text(row, R.id.txtv_like_counter));
+        row.findViewById(R.id.ll_like).performClick();
+        runLikeService();
+        assertEquals("Unlike", text(row(wall, 2), R.id.txtv_like));
+        assertEquals(List.of(1003, 1010, 1001), likes(server, 2));
+
+        Host.signIn("mr.chen", "teach123", 101);
+        wall = openWallSignedIn();
+        wall.getBinding().svSearchWall.setQuery("solve", true);
+        Host.settle();
+        assertEquals("Like", text(row(wall, 2), R.id.txtv_like));
+        assertEquals("3", text(row(wall, 2), R.id.txtv_like_counter));
     }
 }

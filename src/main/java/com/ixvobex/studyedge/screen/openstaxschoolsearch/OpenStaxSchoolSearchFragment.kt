@@ -452,7 +452,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
 
             // The reference is kept so onSchoolSelected and onBottomSheetHide can dismiss it.
             schoolsBottomSheet = SchoolListContainerFragment.newInstance(fragments).apply {
-                show(childFragmentManager, null)
+                show(this@OpenStaxSchoolSearchFragment.childFragmentManager, null)
             }
 
             analyticsManager.logEvent("m_school_selector", null)
@@ -466,7 +466,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
             subjects.addAll(it)
 
             subjectsBottomSheet = SubjectsContainerFragment.newInstance(subjects, isHighSchool).apply {
-                show(childFragmentManager, null)
+                show(this@OpenStaxSchoolSearchFragment.childFragmentManager, null)
             }
 
             analyticsManager.logEvent("m_subject_selector", null)
@@ -645,7 +645,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
         )
 
         usSubjectsBottomSheet = SubjectsContainerFragment.newInstance(usSubjects, isHighSchool).apply {
-            show(childFragmentManager, null)
+            show(this@OpenStaxSchoolSearchFragment.childFragmentManager, null)
         }
     }
 

@@ -396,8 +396,8 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
 
     /**
      * 96 and 99 are the codes requested by showChangePhotoDialog. Only the first result is
-     * checked, which for 99 is the camera grant. The grant is acted on only when the wall's
-     * PostCommentFragment exists.
+     * checked, which for 99 is the camera grant. While the wall's PostCommentFragment exists the
+     * grant is its reply's; otherwise BaseActivity acts on it for the profile photo.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
@@ -419,6 +419,7 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
             default:
                 break;
         }
+        if (null != postCommentFragment && (requestCode == 96 || requestCode == 99)) return;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -302,6 +302,7 @@ public class SessionRequestServices {
             session.setConfig(getConfig(jData));
             // A missing or null isGuest counts as not a guest.
             session.setGuest(!jData.isNull("isGuest") && jData.getBoolean("isGuest"));
+            session.setCanUploadPicture(!jData.isNull("canUploadPicture") && jData.getBoolean("canUploadPicture"));
             session.setNotificationOptions(getNotificationOptions(jData));
             // optString gives an empty string, not null, when "slt" is absent.
             session.setSlt(jData.optString("slt"));

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
@@ -21,6 +24,8 @@ import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.session.Session;
 import com.ixvobex.studyedge.view.activity.DrawerActivity;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +65,21 @@ public class SeLoginTest {
         ((TextInputLayout) login.findViewById(field)).getEditText().setText(text);
     }
 
-    private String dialogTexts() {
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            Host.settle();
+        }
+    }
+
+    private String dialogTexts() throws InterruptedException {
+        until(() -> Host.dialog() != null);
         return Host.texts(Host.dialog().getWindow().getDecorView()).toString();
+    }
+
+    /** Waits for the activity the given one starts, and enters it. */
+    private static Activity next(Activity from) throws Exception {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Host.follow(from);
     }
 
     private Session session() {
@@ -78,7 +96,7 @@ public class SeLoginTest {
         tap("Statistics");
         tap(login.getString(R.string.text_next));
 
-        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals(DrawerActivity.class, next(login).getClass());
         assertTrue(session().isGuest());
         assertEquals(602, (int) session().getUserInfo().getSubjectId());
         assertEquals(4710, PreferencesManager.getInstance().getInt("schoolID"));
@@ -91,7 +109,7 @@ public class SeLoginTest {
         tap("UF");
         facebookAnswers("fb-token-sam");
 
-        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals(DrawerActivity.class, next(login).getClass());
         assertEquals("Sam", session().getUserInfo().getFirstName());
         assertFalse(session().isGuest());
     }
@@ -105,7 +123,7 @@ public class SeLoginTest {
         tap("Statistics");
         tap(login.getString(R.string.text_facebook_login));
 
-        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals(DrawerActivity.class, next(login).getClass());
         assertEquals("Nina", session().getUserInfo().getFirstName());
         assertEquals(602, (int) session().getUserInfo().getSubjectId());
     }
@@ -133,17 +151,15 @@ public class SeLoginTest {
         start();
         tap("College");
         tap("Northfield Community College - Boston, MA");
-        System.out.println("U1 " + Host.texts(root));
         ((Spinner) login.findViewById(R.id.sp_professors)).setSelection(1);
         tap(login.getString(R.string.txt_login));
-        System.out.println("U2 " + Host.texts(root));
         type(R.id.tilFirstName, "Liam");
         type(R.id.tilLastName, "Park");
         type(R.id.tilEmail, "liam.park@northfield.edu");
         type(R.id.tilCode, "NORTH-2024");
         tap(login.getString(R.string.txt_login));
 
-        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals(DrawerActivity.class, next(login).getClass());
         assertEquals(2003, (int) session().getUserInfo().getUseraccountId());
         assertFalse(session().isGuest());
         assertTrue(PreferencesManager.getInstance().getBoolean("isUs"));
@@ -179,7 +195,6 @@ public class SeLoginTest {
         tap("High school");
         tap("Westbrook High School - Austin, TX");
         tap(login.getString(R.string.txt_login));
-        System.out.println("U3 " + Host.texts(root));
         type(R.id.tilFirstName, "Maya");
         type(R.id.tilLastName, "Cole");
         tap(login.getString(R.string.txt_login));
@@ -187,7 +202,7 @@ public class SeLoginTest {
         type(R.id.tilCode, "WEST-77");
         tap(login.getString(R.string.txt_login));
 
-        assertEquals(DrawerActivity.class, Host.follow(login).getClass());
+        assertEquals(DrawerActivity.class, next(login).getClass());
         assertFalse(session().isGuest());
         assertEquals(603, (int) session().getUserInfo().getSubjectId());
     }
@@ -200,6 +215,57 @@ public class SeLoginTest {
         Intent web = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         Activity terms = Host.start(web);
-        System.out.println("U4 " + shadowOf((android.webkit.WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("https://app.example/termsofuse/", shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    private Activity guestDrawer() throws Exception {
+        start();
+        tap("College");
+        tap("Gator State University - Gainesville, FL");
+        tap(login.getString(R.string.text_next));
+        return next(login);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void guestLogsInWithFacebookFromTheDrawer() throws Exception {
+        Activity drawer = guestDrawer();
+        NavigationView menu = drawer.findViewById(R.id.navigation_top);
+        assertTrue(menu.getMenu().findItem(R.id.menu_login_with_facebook).isVisible());
+        menu.getMenu().performIdentifierAction(R.id.menu_login_with_facebook, 0);
+        Host.settle();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
+        ((FacebookCallback<LoginResult>) drawer).onSuccess(Host.facebookResult("fb-token-sam"));
+
+        Activity restarted = next(drawer);
+        assertEquals(DrawerActivity.class, restarted.getClass());
+        assertTrue(drawer.isFinishing());
+        assertEquals("Sam", session().getUserInfo().getFirstName());
+        assertFalse(session().isGuest());
+    }
+
+    @Test
+    public void guestRegistersFromTheTextbookBanner() throws Exception {
+        Activity drawer = guestDrawer();
+        int guest = session().getUserInfo().getUseraccountId();
+        Host.click(drawer.getWindow().getDecorView(), "Subscribe");
+        Host.settle();
+        Host.click(Host.dialog().getWindow().getDecorView(), "Register");
+        Host.settle();
+        View form = Host.dialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.inputFullName)).setText("Gina Guest");
+        ((EditText) form.findViewById(R.id.inputEmail)).setText("gina@example.edu");
+        ((EditText) form.findViewById(R.id.inputPassword)).setText("secret1");
+        ((EditText) form.findViewById(R.id.inputConfirmPassword)).setText("secret2");
+        assertEquals(login.getString(R.string.typed_passwords_dont_match), ((TextInputLayout) form.findViewById(R.id.tilConfirmedPassword)).getError());
+        assertFalse(form.findViewById(R.id.buttonSignUp).isEnabled());
+        ((EditText) form.findViewById(R.id.inputConfirmPassword)).setText("secret1");
+        Host.click(form, "Sign up");
+
+        assertEquals(DrawerActivity.class, next(drawer).getClass());
+        assertEquals("gina@example.edu", server.user(guest).get("email").getAsString());
+        assertEquals("student", server.user(guest).get("kind").getAsString());
+        assertFalse(session().isGuest());
+        assertEquals("Gina", session().getUserInfo().getFirstName());
     }
 }

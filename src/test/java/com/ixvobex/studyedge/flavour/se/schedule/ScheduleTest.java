@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.facebook.FacebookSdk;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.ixvobex.studyedge.Host;
@@ -77,7 +76,6 @@ public class ScheduleTest {
     }
 
     private static Activity openSchedule() throws Exception {
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         Host.signInSe("fb-token-sam");
         Activity drawer = Host.launch();
         ((NavigationView) drawer.findViewById(R.id.navigation_top)).getMenu().performIdentifierAction(R.id.menuSchedule, 0);

@@ -1,6 +1,10 @@
 package com.ixvobex.studyedge.flavour.se.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,8 +27,12 @@ import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.manager.SessionManager;
+import com.ixvobex.studyedge.screen.splash.SplashActivity;
 import com.ixvobex.studyedge.service.MessagingService;
+import com.ixvobex.studyedge.util.DeviceUuidFactory;
 import com.ixvobex.studyedge.view.activity.DrawerActivity;
+import com.ixvobex.studyedge.view.activity.studyedge.LoginActivity;
+import com.ixvobex.studyedge.view.fragment.CarouselFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,60 +42,122 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
+/** 02.1-02.4 in the se app: start with a stored session, push notifications, device registration, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SeSessionTest {
-
-    static void frags(androidx.fragment.app.FragmentManager fm, String ind) {
-        for (Fragment f : fm.getFragments()) {
-            System.out.println(ind + f.getClass().getSimpleName() + " tag=" + f.getTag() + " vis=" + f.isVisible());
-            if (f.isAdded()) frags(f.getChildFragmentManager(), ind + "  ");
-        }
-    }
+    private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void push() throws Exception {
-        StubServer server = Host.server();
-        Context app = RuntimeEnvironment.getApplication();
-        com.facebook.FacebookSdk.sdkInitialize(app);
+    public void openingTheAppRefreshesTheSessionPreloadsVideosAndOpensTheDrawer() throws Exception {
+        Host.server();
         Host.signInSe("fb-token-sam");
-        Bundle data = new Bundle();
-        data.putString("NotificationData", "{\"pushType\":\"post\",\"metaData\":{\"schoolID\":\"1841\",\"subjectID\":\"601\",\"postID\":\"8\"}}");
-        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(0);
-        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-        System.out.println("TAP " + tap + " extras " + tap.getExtras());
-        Activity opened = Host.start(tap);
-        Host.settle();
-        System.out.println("OPENED " + opened.getClass() + " " + Host.texts(opened.getWindow().getDecorView()));
-        frags(((FragmentActivity) opened).getSupportFragmentManager(), "");
+        PreferencesManager prefs = PreferencesManager.getInstance();
+        prefs.putInt("schoolID", 1841);
+        prefs.putString("SESSION_DATA", prefs.getString("SESSION_DATA").replace("\"first_name\":\"Sam\"", "\"first_name\":\"Old\""));
 
+        Activity drawer = Host.launch();
+
+        assertEquals(DrawerActivity.class, drawer.getClass());
+        assertEquals("Sam", SessionManager.getInstance().getUserSession().getUserInfo().getFirstName());
+        assertNotNull(drawer.getIntent().getSerializableExtra("key_videos_data"));
     }
 
     @Test
-    public void explore() throws Exception {
-        StubServer server = Host.server();
-        Context app = RuntimeEnvironment.getApplication();
-        com.facebook.FacebookSdk.sdkInitialize(app);
+    public void anEndedSessionIsToldThenLoggedOutAndOtherErrorsShowTheirDialog() throws Exception {
+        Host.server();
         Host.signInSe("fb-token-sam");
         PreferencesManager.getInstance().putInt("schoolID", 1841);
-        Activity shown = Host.launch();
-        System.out.println("SHOWN " + shown.getClass() + " videos=" + shown.getIntent().getSerializableExtra("key_videos_data"));
-
-        ((OnCompleteListener) shown).onComplete(Tasks.forResult(new InstanceIdResult() {
-            public String getId() { return "iid-1"; }
-            public String getToken() { return "fcm-token-1"; }
-        }));
+        PreferencesManager.getInstance().putInt("subjectID", 999);
+        Activity splash = Host.launch();
+        assertEquals(SplashActivity.class, splash.getClass());
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("This subject is not available."));
+        Host.click(Host.dialog().getWindow().getDecorView(), app.getString(R.string.text_ok));
         Host.settle();
-        System.out.println("DEVICES " + server.devices());
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("This subject is not available."));
 
-        Activity opened = shown;
-        NavigationView top = opened.findViewById(R.id.navigation_top);
-        top.getMenu().performIdentifierAction(R.id.menuLogOut, 0);
+        Host.server();
+        splash = Host.launch();
+        View told = Host.dialog().getWindow().getDecorView();
+        assertTrue(Host.texts(told).contains("Access Denied"));
+        Host.click(told, app.getString(R.string.text_ok));
         Host.settle();
-        System.out.println("LOGGEDIN " + SessionManager.getInstance().isUserLoggedIn() + " DEVICES " + server.devices());
-        Activity after = Host.follow(opened);
-        System.out.println("AFTER " + after.getClass());
+        assertEquals(LoginActivity.class, Host.follow(splash).getClass());
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+    }
+
+    @Test
+    public void tappingAPushOpensThePostItTellsOf() throws Exception {
+        Host.server();
+        Host.signInSe("fb-token-sam");
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Class wall");
+        data.putString("NotificationData", "{\"pushType\":\"post\",\"metaData\":{\"schoolID\":\"1841\",\"subjectID\":\"601\",\"postID\":\"8\"}}");
+        Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+
+        Activity drawer = Host.start(shadowOf(shown.contentIntent).getSavedIntent());
+
+        assertEquals(DrawerActivity.class, drawer.getClass());
+        Fragment post = carousel(drawer).getWallFragment().getChildFragmentManager().findFragmentByTag("PostCommentFragment");
+        assertTrue(post.isVisible());
+        assertTrue(Host.texts(post.getView()).contains("When is the Exam 1 review session?"));
+    }
+
+    @Test
+    public void aPushFromTheBackgroundOpensItsAnnouncementFirst() throws Exception {
+        Host.server();
+        Host.signInSe("fb-token-sam");
+        Intent tap = new Intent(app, SplashActivity.class).putExtra("NotificationData", "{\"pushType\":\"announcement\","
+                + "\"metaData\":{\"schoolID\":\"1841\",\"subjectID\":\"601\",\"announcementID\":\"6104\",\"postID\":\"8\"}}");
+
+        Activity drawer = Host.start(tap);
+
+        CarouselFragment carousel = carousel(drawer);
+        System.out.println("TEXTS " + Host.texts(drawer.getWindow().getDecorView()));
+        SeSessionTestFrags.frags(((FragmentActivity) drawer).getSupportFragmentManager(), "");
+        assertNull(carousel.getWallFragment().getChildFragmentManager().findFragmentByTag("PostCommentFragment"));
+    }
+
+    @Test
+    public void theDeviceIsRegisteredForPushesAndLogOutDeregistersIt() throws Exception {
+        StubServer server = Host.server();
+        Host.signInSe("fb-token-sam");
+        Activity drawer = Host.launch();
+        String uuid = new DeviceUuidFactory(app).getDeviceUuid().toString();
+
+        ((OnCompleteListener) drawer).onComplete(Tasks.forResult(instanceId("fcm-token-1")));
+        Host.settle();
+        assertEquals("fcm-token-1", server.devices().get(uuid).get("token").getAsString());
+        assertEquals(2001, server.devices().get(uuid).get("user").getAsInt());
+        Robolectric.buildService(MessagingService.class).create().get().onNewToken("fcm-token-2");
+        Host.settle();
+        assertEquals("fcm-token-2", server.devices().get(uuid).get("token").getAsString());
+
+        ((NavigationView) drawer.findViewById(R.id.navigation_top)).getMenu().performIdentifierAction(R.id.menuLogOut, 0);
+        Host.settle();
+
+        assertEquals(LoginActivity.class, Host.follow(drawer).getClass());
+        assertTrue(server.devices().isEmpty());
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+    }
+
+    /** What the Firebase instance-id task completes with on a device. */
+    static InstanceIdResult instanceId(String token) {
+        return new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return "instance-1";
+            }
+
+            @Override
+            public String getToken() {
+                return token;
+            }
+        };
+    }
+
+    static CarouselFragment carousel(Activity drawer) {
+        return (CarouselFragment) ((FragmentActivity) drawer).getSupportFragmentManager().findFragmentByTag("CarouselFragment");
     }
 }

@@ -1,0 +1,111 @@
+package com.ixvobex.studyedge.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixvobex.studyedge.model.BasicSE;
+import com.ixvobex.studyedge.model.login.Data;
+import com.ixvobex.studyedge.model.login.Errors;
+import com.ixvobex.studyedge.model.notification.NotificationData;
+import com.ixvobex.studyedge.receiver.NetworkChangeReceiver;
+import com.ixvobex.studyedge.service.MessagingService;
+import com.ixvobex.studyedge.util.SessionParserUtil;
+
+import org.json.JSONException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rules the session and push jobs rest on: the session parser, the push payload, the connectivity receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionRulesTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theSessionParserReadsTheDataAndOneKindOfError() throws Exception {
+        BasicSE<Data> ok = SessionParserUtil.parseUsSession("{\"data\":{\"userInfo\":{\"id\":7,\"first_name\":\"Sam\"},"
+                + "\"su\":{\"a\":{\"id\":2,\"name\":\"Physics\"},\"b\":{\"id\":1,\"name\":\"Calculus 1\"}}},\"errors\":{}}");
+        assertNull(ok.getErrors());
+        assertEquals("Sam", ok.getData().getUserInfo().getFirstName());
+        assertEquals("Calculus 1", ok.getData().getSubjects().get(0).getName());
+
+        Errors user = errors("{\"user\":{\"id\":\"L031\",\"msg\":\"Please use your college email address.\"},\"access_denied\":\"Ended\"}");
+        assertEquals("Please use your college email address.", user.getUser().getMsg());
+        assertNull(user.getAccessDenied());
+        assertEquals("Ended", errors("{\"access_denied\":\"Ended\"}").getAccessDenied());
+        Errors other = errors("{\"payment\":\"Expired\"}");
+        assertEquals("Heads Up!", other.getId());
+        assertEquals("Please try again!", other.getMsg());
+        assertThrows(JSONException.class, () -> SessionParserUtil.parseUsSession("{\"data\":null}"));
+    }
+
+    private static Errors errors(String errors) throws JSONException {
+        return SessionParserUtil.parseUsSession("{\"data\":null,\"errors\":" + errors + "}").getErrors();
+    }
+
+    @Test
+    public void aPushCarriesItsPayloadToTheSplashScreen() {
+        NotificationData nested = pushed("{\"pushType\":\"post\",\"metaData\":{\"schoolID\":1841,\"subjectID\":\"601\",\"postID\":\"8\"}}");
+        assertEquals("post", nested.getPushType());
+        assertEquals("1841", nested.getMetaData().getSchoolId());
+        assertEquals("8", nested.getMetaData().getPostId());
+        assertNull(nested.getMetaData().getVideoId());
+        assertEquals("6101", pushed("{\"pushType\":\"video\",\"metaData\":\"{\\\"videoID\\\":\\\"6101\\\"}\"}").getMetaData().getVideoId());
+        assertNull(pushed("not json").getMetaData());
+        assertNull(pushed(null).getMetaData());
+    }
+
+    private NotificationData pushed(String payload) {
+        Bundle data = new Bundle();
+        if (payload != null) {
+            data.putString("NotificationData", payload);
+        }
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Class wall");
+        Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Class wall", shown.extras.getString(Notification.EXTRA_TITLE));
+        return shadowOf(shown.contentIntent).getSavedIntent().getParcelableExtra("key_notification_data");
+    }
+
+    @Test
+    public void theConnectivityReceiverTellsOnlyAListeningScreenHowTheNetworkIsNow() {
+        List<String> heard = new ArrayList<>();
+        class Screen extends ContextWrapper implements NetworkChangeReceiver.NetworkChangesListener {
+            Screen() {
+                super(app);
+            }
+
+            public void onInternetReconnected() {
+                heard.add("reconnected");
+            }
+
+            public void onInternetLoss() {
+                heard.add("lost");
+            }
+        }
+        NetworkChangeReceiver receiver = new NetworkChangeReceiver();
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        receiver.onReceive(app, change);
+        receiver.onReceive(new Screen(), change);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        receiver.onReceive(new Screen(), change);
+        assertEquals(List.of("reconnected", "lost"), heard);
+    }
+}
