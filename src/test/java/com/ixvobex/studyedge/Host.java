@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +64,8 @@ public final class Host {
         // Each test is a fresh install: the app's process-wide Room databases from an earlier test are dropped or emptied.
         VideoTrackingDataBase.destroyDataBase();
         Executors.newSingleThreadExecutor().submit(() -> VideosDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
+        // androidx FileProvider keeps each authority's roots for the process; a fresh install has new directories.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // AAR manifests are not merged, so the Facebook SDK's init provider does not run: start the SDK as it would.
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import stubserver.StubServer;
 
@@ -53,7 +58,7 @@ public class DownloadTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row.findViewById(R.id.btn_download).performClick();
         Host.settle();
-        assertEquals(View.VISIBLE, row(drawer, "Order of Operations").findViewById(R.id.frameLayout3).getVisibility());
+        assertEquals("queued", state(drawer, "Order of Operations"));
         assertEquals(1, rows().get(0).getVideoStatus());
 
         runDownload();
@@ -67,7 +72,7 @@ public class DownloadTest {
         assertEquals("content://com.algebranation.AlgebraNation.provider/videos/video_1101_901.mp4", done.getVideoPath());
         assertEquals("01:00", done.getDuration());
         assertTrue(PreferencesManager.getInstance().getLong("key_expire_videos_1101") > 0);
-        assertEquals(View.VISIBLE, row(drawer, "Order of Operations").findViewById(R.id.btn_download_complete).getVisibility());
+        assertEquals("done", state(drawer, "Order of Operations"));
     }
 
     @Test
@@ -87,28 +92,111 @@ public class DownloadTest {
         Host.settle();
         download(drawer, "Order of Operations");
         assertEquals(List.of(drawer.getString(R.string.title_video_limit), "You can save up to 10 videos.", "OK"), alert());
-        System.out.println("ROWS10: " + rows().size());
+
+        shadowOf((ConnectivityManager) drawer.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        download(drawer, "Order of Operations");
+        assertEquals(drawer.getString(R.string.title_no_connection), alert().get(0));
+        assertEquals("none", state(drawer, "Order of Operations"));
+        assertEquals(10, rows().size());
     }
 
     @Test
-    public void explore() throws Exception {
+    public void aLessonWithoutATutorOpensTheChooserInsteadOfDownloading() throws Exception {
+        Host.server();
+        Activity drawer = folder("Unit 2: Linear Equations");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        download(drawer, "Solving One-Step Equations");
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("Diego Ramos"));
+        assertEquals("none", state(drawer, "Solving One-Step Equations"));
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void aDownloadThatFailsInTheServiceIsDroppedAndTheNextQueuedOneStarts() throws Exception {
         Host.server();
         Activity drawer = folder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         download(drawer, "Order of Operations");
         download(drawer, "Combining Like Terms");
-        System.out.println("Q: " + rows().size() + " " + state(drawer, "Order of Operations") + state(drawer, "Combining Like Terms"));
+        assertEquals("queued", state(drawer, "Combining Like Terms"));
+
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 100, 100);
         runDownload();
-        System.out.println("F: " + rows().size() + " " + state(drawer, "Order of Operations") + state(drawer, "Combining Like Terms") + " alert " + alert());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
-        System.out.println("NEXT: " + next);
+        assertEquals(List.of(drawer.getString(R.string.title_not_available_space), drawer.getString(R.string.text_not_available_space), "OK"), alert());
+        assertEquals(List.of(1102), ids(rows()));
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        runDownload();
+        assertEquals("done", state(drawer, "Combining Like Terms"));
     }
 
+    @Test
+    public void cancellingAQueuedOrARunningDownloadDropsItAndARunningOneHandsOnToTheNext() throws Exception {
+        Host.server();
+        Activity drawer = folder();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        download(drawer, "Order of Operations");
+        download(drawer, "Combining Like Terms");
+        row(drawer, "Combining Like Terms").findViewById(R.id.btn_queue).performClick();
+        Host.settle();
+        assertEquals("none", state(drawer, "Combining Like Terms"));
+        assertEquals(List.of(1101), ids(rows()));
+
+        download(drawer, "Combining Like Terms");
+        DownloadData running = rows().get(0);
+        running.setVideoStatus(2);
+        running.setVideoProgress(40);
+        // The service's progress report on the running download, as DownloadService writes it.
+        Executors.newSingleThreadExecutor().submit(() -> VideosDatabase.getInstance(app).videos().update(running)).get();
+        Host.settle();
+        assertEquals("running", state(drawer, "Order of Operations"));
+        row(drawer, "Order of Operations").findViewById(R.id.imgb_stop).performClick();
+        Host.click(Host.dialog().getWindow().getDecorView(), drawer.getString(R.string.msg_ok));
+        Host.settle();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> DownloadService.StopDownloadReceiver.BROADCAST_TAG.equals(i.getAction())));
+        assertEquals("none", state(drawer, "Order of Operations"));
+        assertEquals(List.of(1102), ids(rows()));
+        runDownload();
+        assertEquals("done", state(drawer, "Combining Like Terms"));
+    }
+
+    @Test
+    public void losingTheConnectionResetsTheQueuedDownloads() throws Exception {
+        Host.server();
+        Activity drawer = folder();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        download(drawer, "Order of Operations");
+        download(drawer, "Combining Like Terms");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Android hands the registered receiver the screen as its context (Robolectric would hand the application).
+        BroadcastReceiver receiver = ReflectionHelpers.getField(drawer, "mInternetReceiver");
+        receiver.onReceive(drawer, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.settle();
+        assertEquals("none", state(drawer, "Order of Operations"));
+        assertEquals("none", state(drawer, "Combining Like Terms"));
+    }
+
+    /** Which of the row's download controls shows: the download button, the running ring, the queued mark or the done mark. */
     static String state(Activity drawer, String name) {
         View row = row(drawer, name);
-        return "[" + row.findViewById(R.id.btn_download).getVisibility() + row.findViewById(R.id.frameLayout2).getVisibility()
-                + row.findViewById(R.id.frameLayout3).getVisibility() + row.findViewById(R.id.btn_download_complete).getVisibility() + "]";
+        int[] ids = {R.id.btn_download, R.id.frameLayout2, R.id.frameLayout3, R.id.btn_download_complete};
+        String[] states = {"none", "running", "queued", "done"};
+        String shown = null;
+        for (int i = 0; i < ids.length; i++) {
+            if (row.findViewById(ids[i]).getVisibility() == View.VISIBLE) {
+                assertEquals(null, shown);
+                shown = states[i];
+            }
+        }
+        return shown;
+    }
+
+    static List<Integer> ids(List<DownloadData> rows) {
+        List<Integer> ids = new java.util.ArrayList<>();
+        rows.forEach(r -> ids.add(r.getId()));
+        return ids;
     }
 
     static void download(Activity drawer, String name) throws Exception {
@@ -126,12 +214,16 @@ public class DownloadTest {
 
     /** Ana signed in with room on the device, the app started, the videos section and Unit 1 opened. */
     static Activity folder() throws Exception {
+        return folder("Unit 1: Expressions");
+    }
+
+    static Activity folder(String name) throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         Host.signIn("ana.lopez", "algebra1", 101);
         Activity drawer = Host.launch();
         drawer.findViewById(R.id.second_section).performClick();
         Host.settle();
-        Host.click(drawer.getWindow().getDecorView(), "Unit 1: Expressions");
+        Host.click(drawer.getWindow().getDecorView(), name);
         Host.settle();
         return drawer;
     }

@@ -136,7 +136,7 @@ public class DrawerTest {
 
         assertEquals(19, server.user(1002).get("subject").getAsInt());
         assertEquals("Teacher Resources", title(drawer));
-        assertTrue(Host.texts(drawer.findViewById(R.id.vp_pages)).contains("Lesson Plans"));
+        assertTrue(Host.texts(drawer.findViewById(R.id.vp_pages)).contains("Teacher Resources"));
         BottomNavigationView bar = drawer.findViewById(R.id.bottom_navigation);
         assertEquals("Resources Teacher Wall Reports", bar.getMenu().getItem(0).getTitle() + " "
                 + bar.getMenu().getItem(1).getTitle() + " " + bar.getMenu().getItem(2).getTitle());

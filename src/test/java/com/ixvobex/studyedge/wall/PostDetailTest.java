@@ -54,7 +54,7 @@ import stubserver.StubServer;
 public class PostDetailTest {
 
     /** Finds the post by a search, then opens it from its row's comment button. */
-    static PostDetailFragment openPost(WallFragment wall, String search, int postId) throws Exception {
+    public static PostDetailFragment openPost(WallFragment wall, String search, int postId) throws Exception {
         wall.getBinding().svSearchWall.setQuery(search, true);
         Host.settle();
         WallTest.row(wall, postId).findViewById(R.id.ll_comment_container).performClick();
@@ -62,19 +62,19 @@ public class PostDetailTest {
         return (PostDetailFragment) wall.getChildFragmentManager().findFragmentByTag("PostCommentFragment");
     }
 
-    static void pass(long millis) throws Exception {
+    public static void pass(long millis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Host.settle();
     }
 
-    static byte[] png() throws Exception {
+    public static byte[] png() throws Exception {
         try (InputStream in = StubServer.class.getResourceAsStream("image.png")) {
             return in.readAllBytes();
         }
     }
 
     /** The activity the app started for a result with this request code, built and set up. */
-    static IntentForResult startedForResult(Activity from, int requestCode) {
+    public static IntentForResult startedForResult(Activity from, int requestCode) {
         IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("nothing started for " + requestCode, started);
         shadowOf(from).getNextStartedActivity();
@@ -97,15 +97,15 @@ public class PostDetailTest {
         return shadowOf(camera).getResultIntent();
     }
 
-    static AddCommentLayoutBinding box(PostDetailFragment detail) {
+    public static AddCommentLayoutBinding box(PostDetailFragment detail) {
         return detail.getBinding().icCommentBox;
     }
 
-    static View boxButton(PostDetailFragment detail, int index) {
+    public static View boxButton(PostDetailFragment detail, int index) {
         return ((ViewGroup) box(detail).btnOpenSpecialChars.getParent()).getChildAt(index);
     }
 
-    static JsonObject send(PostDetailFragment detail, String text, StubServer server, int newId) throws Exception {
+    public static JsonObject send(PostDetailFragment detail, String text, StubServer server, int newId) throws Exception {
         box(detail).etCommentText.setText(text);
         box(detail).btnPost.performClick();
         Host.settle();
@@ -113,7 +113,7 @@ public class PostDetailTest {
         return server.post(newId);
     }
 
-    static boolean uploaded(StubServer server, JsonObject post) {
+    public static boolean uploaded(StubServer server, JsonObject post) {
         return !post.get("image").isJsonNull() && post.get("image").getAsString().startsWith(server.baseUrl() + "uploads/");
     }
 

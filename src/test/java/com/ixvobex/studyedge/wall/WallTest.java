@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -51,13 +52,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WallTest {
 
-    static WallFragment openWall(String user, String password) throws Exception {
+    public static WallFragment openWall(String user, String password) throws Exception {
         Host.server();
         Host.signIn(user, password, 101);
         return openWallSignedIn();
     }
 
-    static WallFragment openWallSignedIn() throws Exception {
+    public static WallFragment openWallSignedIn() throws Exception {
         Activity drawer = Host.launch();
         drawer.findViewById(R.id.third_section).performClick();
         Host.settle();
@@ -65,7 +66,7 @@ public class WallTest {
                 .findFragmentByTag("CarouselFragment")).getWallFragment();
     }
 
-    static List<Integer> ids(WallFragment wall) {
+    public static List<Integer> ids(WallFragment wall) {
         List<Integer> ids = new ArrayList<>();
         for (Post post : ((WallAdapter) wall.getBinding().listWall.getAdapter()).getDataSet()) {
             if (post.getId() != 0) ids.add(post.getId());
@@ -74,7 +75,7 @@ public class WallTest {
     }
 
     /** The row showing a post, scrolled into view. */
-    static View row(WallFragment wall, int postId) throws Exception {
+    public static View row(WallFragment wall, int postId) throws Exception {
         RecyclerView list = wall.getBinding().listWall;
         int position = ids(wall).indexOf(postId);
         list.scrollToPosition(position);
@@ -82,12 +83,12 @@ public class WallTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Pull to refresh: the app's refresh listener, as the swipe gesture calls it. */
-    static void refresh(WallFragment wall) throws Exception {
+    public static void refresh(WallFragment wall) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(wall.getBinding().srlMain)).onRefresh();
@@ -95,27 +96,27 @@ public class WallTest {
     }
 
     /** Runs the LikeService the app started, as the system would. */
-    static void runLikeService() throws Exception {
+    public static void runLikeService() throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LikeService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(LikeService.class, started).create().handleIntent();
         Host.settle();
     }
 
-    static List<Integer> likes(StubServer server, int postId) {
+    public static List<Integer> likes(StubServer server, int postId) {
         List<Integer> out = new ArrayList<>();
         JsonArray likes = server.post(postId).getAsJsonArray("likes");
         if (likes != null) likes.forEach(e -> out.add(e.getAsInt()));
         return out;
     }
 
-    static String dialogTexts() {
+    public static String dialogTexts() {
         Dialog dialog = Host.dialog();
         return dialog == null ? "" : Host.texts(dialog.getWindow().getDecorView()).toString();
     }
 
     /** Taps a #tag in a post's text, as LinkMovementMethod hands the tap to the tag's span. */
-    static void tapTag(View row, String tag) throws Exception {
+    public static void tapTag(View row, String tag) throws Exception {
         TextView view = row.findViewById(R.id.txtv_post_text);
         Spanned text = (Spanned) view.getText();
         int start = text.toString().indexOf(tag);
@@ -123,11 +124,11 @@ public class WallTest {
         Host.settle();
     }
 
-    static Fragment shownPost(WallFragment wall) {
+    public static Fragment shownPost(WallFragment wall) {
         return wall.getChildFragmentManager().findFragmentByTag("PostCommentFragment");
     }
 
-    static void scrollToEnd(WallFragment wall) throws Exception {
+    public static void scrollToEnd(WallFragment wall) throws Exception {
         RecyclerView list = wall.getBinding().listWall;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Host.settle();
@@ -233,12 +234,17 @@ public class WallTest {
         row(wall, 1).findViewById(R.id.txtv_document_name).performClick();
         Activity document = Host.follow(drawer);
         assertTrue(document instanceof WebViewActivity);
-        assertEquals(Host.server().baseUrl() + "media/wall_guidelines.pdf", document.getIntent().getStringExtra("pdf_url"));
+        String pdf = Host.server().baseUrl() + "media/wall_guidelines.pdf";
+        assertEquals(pdf, document.getIntent().getStringExtra("pdf_url"));
+        assertTrue(shadowOf((WebView) document.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("url=" + pdf));
 
         row(wall, 5).findViewById(R.id.imgv_posted_image).performClick();
         Activity image = Host.follow(drawer);
         assertTrue(image instanceof ImageViewerActivity);
         assertEquals(Host.server().baseUrl() + "media/post_5.png", image.getIntent().getStringExtra("imgUrl"));
+        Host.settle();
+        assertEquals(View.GONE, image.findViewById(R.id.progressPhoto).getVisibility());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -553,6 +553,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
 
                             subjectList.entries.forEach { (_, value) ->
                                 if(default == value.id) {
+                                    viewModel.onSubjectSelected(SubjectMapper.fromSu(value))
                                     createProfessorsAdapter(value.p, false)
 
                                     return

@@ -1449,7 +1449,7 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
                             newPost.putExtra("user_permissions", getViewModel().getUserData());
                             newPost.putExtra("subject_list", (Serializable) getViewModel()
                                     .getVideosSeData().getVideosSubjects());
-                            startActivity(newPost);
+                            startActivityForResult(newPost, 94);
                             break;
                     }
                     closeDrawer();

@@ -165,10 +165,9 @@ class ReviewPhotosFragment : Fragment(),
             .map { builder ->
                 val photo =
                     MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, theUri)
-                // Only the displayed bitmap is rotated; the Base64 value below is encoded from the
-                // bitmap as decoded.
-                builder.bitmapValue(getExifBitmap(photo, theUri))
-                builder.base64Value(getBase64FromBitmap(photo))
+                val rotated = getExifBitmap(photo, theUri)
+                builder.bitmapValue(rotated)
+                builder.base64Value(getBase64FromBitmap(rotated))
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

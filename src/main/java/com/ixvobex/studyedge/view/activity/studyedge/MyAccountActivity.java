@@ -249,12 +249,13 @@ public class MyAccountActivity extends BaseActivity implements
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getViewModel().openCamera(this);
                 }
-                break;
+                // Handled here: BaseActivity would open the camera or chooser a second time.
+                return;
             case 96:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getViewModel().openPhotoChooser(this);
                 }
-                break;
+                return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

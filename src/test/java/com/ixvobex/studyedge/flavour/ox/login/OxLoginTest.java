@@ -21,6 +21,8 @@ import com.facebook.login.LoginResult;
 import com.google.android.material.navigation.NavigationView;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.api.service.LoginService;
+import com.ixvobex.studyedge.manager.RetrofitManager;
 import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.session.Session;
@@ -28,11 +30,7 @@ import com.ixvobex.studyedge.screen.openstaxfacebooklogin.OpenStaxFacebookLoginF
 import com.ixvobex.studyedge.view.activity.DrawerActivity;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -171,8 +169,8 @@ public class OxLoginTest {
         tap("Continue as guest");
 
         assertEquals(DrawerActivity.class, next(login).getClass());
-        assertTrue(session().isGuest());
         assertEquals("Maya", session().getUserInfo().getFirstName());
+        assertEquals("guest", server.user(session().getUserInfo().getUseraccountId()).get("kind").getAsString());
     }
 
     @Test
@@ -239,9 +237,10 @@ public class OxLoginTest {
     public void guestSignsInWithEmailAndPassword() throws Exception {
         Activity drawer = guestDrawer();
         View dialog = signInDialog(drawer);
+        ((EditText) dialog.findViewById(R.id.inputPassword)).setText("wrong");
+        ((EditText) dialog.findViewById(R.id.inputUserName)).setText("noah");
         assertFalse(dialog.findViewById(R.id.buttonSignIn).isEnabled());
         ((EditText) dialog.findViewById(R.id.inputUserName)).setText("noah@openvalley.edu");
-        ((EditText) dialog.findViewById(R.id.inputPassword)).setText("wrong");
         Host.click(dialog, login.getString(R.string.txt_login));
         assertTrue(shows(dialog, "The email or password you entered is incorrect."));
         ((EditText) dialog.findViewById(R.id.inputPassword)).setText("member1");
@@ -263,8 +262,9 @@ public class OxLoginTest {
         WebView view = web.findViewById(R.id.web_view);
         assertEquals(login.getString(R.string.openstax_sign_up_url), shadowOf(view).getLastLoadedUrl());
 
-        // the page signs the user up with the backend and hands the app its reply
-        String reply = post(server.baseUrl() + "api/login", "m=e&full_name=Rita+Reyes&email=rita%40openvalley.edu&password=pw1&password_repeat=pw1");
+        // the page signs this user up with the backend (in the app's cookie session) and hands the app the reply
+        String reply = RetrofitManager.createService(LoginService.class, web)
+                .register('e', 4710, 602, null, 0, "Rita Reyes", "rita@openvalley.edu", "pw1", "pw1").execute().body().string();
         Object bridge = shadowOf(view).getJavascriptInterface("Android");
         Method backToApp = bridge.getClass().getMethod("backToApp", String.class);
         backToApp.setAccessible(true);
@@ -275,15 +275,5 @@ public class OxLoginTest {
         assertEquals(DrawerActivity.class, next(drawer).getClass());
         assertEquals("Rita", session().getUserInfo().getFirstName());
         assertFalse(session().isGuest());
-    }
-
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -37,5 +37,14 @@ public class J14OxExploreTest {
         Host.click(d.getWindow().getDecorView(), "1 Prerequisites");
         Activity c2 = Host.follow(d);
         p("chapter2 " + c2, c2);
+        Host.click(Host.dialog().getWindow().getDecorView(), "Go to videos");
+        Host.settle();
+        System.out.println("J14 c2 finishing " + c2.isFinishing() + " result " + shadowOf(c2).getResultCode());
+        shadowOf(d).receiveResult(c2.getIntent(), shadowOf(c2).getResultCode(), shadowOf(c2).getResultIntent());
+        Host.settle();
+        p("videos", d);
+        com.google.android.material.bottomnavigation.BottomNavigationView bn = d.findViewById(com.ixvobex.studyedge.R.id.bottom_navigation);
+        System.out.println("J14 bottom selected " + (bn == null ? null : d.getResources().getResourceEntryName(bn.getSelectedItemId())));
+        
     }
 }

@@ -1,14 +1,15 @@
 package com.ixvobex.studyedge.flavour.se.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -28,8 +29,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -59,9 +63,10 @@ public class ProfilePhotoTest {
         assertTrue(camera instanceof CameraActivity);
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        try (InputStream in = StubServer.class.getResourceAsStream("image.png");
-             OutputStream out = camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            in.transferTo(out);
+        Uri target = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = StubServer.class.getResourceAsStream("image.png")) {
+            Files.copy(in, new File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), target.getLastPathSegment()).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         ImageLoader.getInstance().pause();
@@ -88,9 +93,14 @@ public class ProfilePhotoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         account.onRequestPermissionsResult(96, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        Intent gallery = shadowOf(account).getNextStartedActivityForResult().intent;
-        System.out.println("SECOND " + shadowOf(account).getNextStartedActivityForResult());
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        List<Intent> galleries = new ArrayList<>();
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(account).getNextStartedActivityForResult()) != null; ) {
+            if (Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())) {
+                galleries.add(started.intent);
+            }
+        }
+        assertEquals(1, galleries.size());
+        Intent gallery = galleries.get(0);
         ImageLoader.getInstance().pause();
         shadowOf(account).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo(account)));
         Host.settle();
@@ -99,6 +109,9 @@ public class ProfilePhotoTest {
         assertTrue(picture.startsWith(server.baseUrl() + "uploads/"));
         assertShows(account.findViewById(R.id.imgv_profile_photo), picture);
         assertShows(drawer.findViewById(R.id.profile_photo), picture);
+        try (InputStream sent = new URL(picture).openStream()) {
+            assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF}, sent.readNBytes(3));
+        }
     }
 
     private static Uri photo(Activity activity) throws Exception {

@@ -104,6 +104,22 @@ public class SeLoginTest {
     }
 
     @Test
+    public void backStepsOutOneLevelAtATimeThenAsksBeforeLeaving() throws Exception {
+        start();
+        tap("College");
+        login.onBackPressed();
+        assertFalse(Host.texts(root).contains("Open Valley College - Denver, CO"));
+        assertTrue(Host.texts(root).contains(login.getString(R.string.text_choose_school)));
+        login.onBackPressed();
+        assertTrue(Host.texts(root).contains("High school"));
+        login.onBackPressed();
+        assertEquals("Tap back button in order to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void facebookMemberLogsIn() throws Exception {
         start();
         tap("UF");

@@ -33,6 +33,7 @@ import com.ixvobex.studyedge.util.DeviceUuidFactory;
 import com.ixvobex.studyedge.view.activity.DrawerActivity;
 import com.ixvobex.studyedge.view.activity.studyedge.LoginActivity;
 import com.ixvobex.studyedge.view.fragment.CarouselFragment;
+import com.ixvobex.studyedge.view.fragment.VideosFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +49,9 @@ public class SeSessionTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void openingTheAppRefreshesTheSessionPreloadsVideosAndOpensTheDrawer() throws Exception {
+    public void theAppOpensTheLoginOrWithASessionRefreshesItPreloadsVideosAndOpensTheDrawer() throws Exception {
         Host.server();
+        assertEquals(LoginActivity.class, Host.launch().getClass());
         Host.signInSe("fb-token-sam");
         PreferencesManager prefs = PreferencesManager.getInstance();
         prefs.putInt("schoolID", 1841);
@@ -114,8 +116,9 @@ public class SeSessionTest {
         Activity drawer = Host.start(tap);
 
         CarouselFragment carousel = carousel(drawer);
-        System.out.println("TEXTS " + Host.texts(drawer.getWindow().getDecorView()));
-        SeSessionTestFrags.frags(((FragmentActivity) drawer).getSupportFragmentManager(), "");
+        Fragment videos = carousel.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof VideosFragment).findFirst().get();
+        assertTrue(videos.getChildFragmentManager().findFragmentByTag("AnnouncementFragment").isVisible());
+        assertTrue(Host.texts(drawer.getWindow().getDecorView()).contains("Exam 1 Review"));
         assertNull(carousel.getWallFragment().getChildFragmentManager().findFragmentByTag("PostCommentFragment"));
     }
 
