@@ -284,6 +284,7 @@ object SessionParserUtil {
             config.setHideSchedule(jsonObject.optBoolean("hideSchedule"))
             config.setHideCheckin(jsonObject.optBoolean("hideCheckin"))
             config.setHideTokens(jsonObject.optBoolean("hideTokens"))
+            config.setHideRewards(jsonObject.optBoolean("hideRewards"))
             // The JSON key is "hideNavbar" with a lowercase b, unlike the property name.
             config.setHideNavBar(jsonObject.optBoolean("hideNavbar"))
             config.setHideSyllabus(jsonObject.optBoolean("hideSyllabus"))

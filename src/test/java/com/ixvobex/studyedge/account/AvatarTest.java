@@ -1,12 +1,13 @@
 package com.ixvobex.studyedge.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,22 +70,20 @@ public class AvatarTest {
         Host.signIn("ana.lopez", "algebra1", 101);
         Activity drawer = Host.launch();
         View dialog = openAvatars(drawer);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Host.click(dialog, "Upload a picture");
         Host.click(Host.dialog().getWindow().getDecorView(), "Add photo");
-        ShadowActivity.PermissionsRequest asked = shadowOf(drawer).getLastRequestedPermission();
-        System.out.println("DBG asked " + (asked == null ? null : asked.requestCode));
-        if (asked != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            drawer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        }
-        for (ShadowActivity.IntentForResult started; (started = shadowOf(drawer).getNextStartedActivityForResult()) != null; ) {
-            System.out.println("DBG started " + started.requestCode + " " + started.intent);
-            if (Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())) {
-                shadowOf(drawer).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(photo(drawer)));
-                Host.settle();
-                System.out.println("DBG after " + started.requestCode + " pic=" + server.user(1001).get("pic") + " toast=" + ShadowToast.getTextOfLatestToast());
-            }
-        }
+        ShadowActivity.IntentForResult gallery = shadowOf(drawer).getNextStartedActivityForResult();
+        assertEquals(88, gallery.requestCode);
+        shadowOf(drawer).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(drawer)));
+        Host.settle();
+        assertEquals("Image attached.", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.user(1001).has("pic"));
+
+        Host.click(dialog, "Select");
+        Host.settle();
+        assertTrue(server.user(1001).get("pic").getAsString().startsWith(server.baseUrl() + "uploads/"));
+        assertEquals("Profile picture changed.", ShadowToast.getTextOfLatestToast());
     }
 
     static View openAvatars(Activity drawer) throws Exception {
@@ -100,8 +99,8 @@ public class AvatarTest {
 
     private static Uri photo(Activity activity) throws Exception {
         File file = new File(activity.getCacheDir(), "gallery.png");
-        try (InputStream in = stubserver.StubServer.class.getResourceAsStream("image.png")) {
-            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (InputStream in = StubServer.class.getResourceAsStream("image.png")) {
+            Files.copy(in, file.toPath());
         }
         return Uri.fromFile(file);
     }

@@ -179,7 +179,7 @@ public class DownloadTest {
     }
 
     /** Which of the row's download controls shows: the download button, the running ring, the queued mark or the done mark. */
-    static String state(Activity drawer, String name) {
+    public static String state(Activity drawer, String name) {
         View row = row(drawer, name);
         int[] ids = {R.id.btn_download, R.id.frameLayout2, R.id.frameLayout3, R.id.btn_download_complete};
         String[] states = {"none", "running", "queued", "done"};
@@ -193,19 +193,19 @@ public class DownloadTest {
         return shown;
     }
 
-    static List<Integer> ids(List<DownloadData> rows) {
+    public static List<Integer> ids(List<DownloadData> rows) {
         List<Integer> ids = new java.util.ArrayList<>();
         rows.forEach(r -> ids.add(r.getId()));
         return ids;
     }
 
-    static void download(Activity drawer, String name) throws Exception {
+    public static void download(Activity drawer, String name) throws Exception {
         row(drawer, name).findViewById(R.id.btn_download).performClick();
         Host.settle();
     }
 
     /** The texts of the alert on screen, which the test then closes. */
-    static List<String> alert() {
+    public static List<String> alert() {
         android.app.Dialog dialog = Host.dialog();
         List<String> texts = Host.texts(dialog.getWindow().getDecorView());
         dialog.dismiss();
@@ -213,11 +213,11 @@ public class DownloadTest {
     }
 
     /** Ana signed in with room on the device, the app started, the videos section and Unit 1 opened. */
-    static Activity folder() throws Exception {
+    public static Activity folder() throws Exception {
         return folder("Unit 1: Expressions");
     }
 
-    static Activity folder(String name) throws Exception {
+    public static Activity folder(String name) throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         Host.signIn("ana.lopez", "algebra1", 101);
         Activity drawer = Host.launch();
@@ -229,7 +229,7 @@ public class DownloadTest {
     }
 
     /** Runs the download the app started, as the system runs its service, reading the file's length as the device would. */
-    static void runDownload() throws Exception {
+    public static void runDownload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         while (started != null && (started.getComponent() == null || !started.getComponent().getClassName().equals(DownloadService.class.getName()))) {
@@ -246,7 +246,7 @@ public class DownloadTest {
     }
 
     /** The rows of the app's videos table, read through the app's own query. */
-    static List<DownloadData> rows() throws Exception {
+    public static List<DownloadData> rows() throws Exception {
         LiveData<List<DownloadData>> all = VideosDatabase.getInstance(RuntimeEnvironment.getApplication()).videos().loadAll();
         Observer<List<DownloadData>> reader = list -> { };
         all.observeForever(reader);
@@ -255,7 +255,7 @@ public class DownloadTest {
         return all.getValue();
     }
 
-    static View row(Activity drawer, String name) {
+    public static View row(Activity drawer, String name) {
         ViewGroup list = drawer.findViewById(R.id.rv_list_child_videos);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.texts(list.getChildAt(i)).contains(name)) {

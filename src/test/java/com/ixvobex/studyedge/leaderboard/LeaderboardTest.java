@@ -51,7 +51,7 @@ public class LeaderboardTest {
         scrollToEnd(list);
         assertEquals(13, list.getAdapter().getItemCount());
         List<String> end = Host.texts(list);
-        assertEquals(List.of("13", "Jamal Reed", "25"), end.subList(end.size() - 7, end.size() - 4));
+        assertEquals(List.of("13", "Jamal Reed", "25"), end.subList(end.indexOf("Jamal Reed") - 1, end.indexOf("Jamal Reed") + 2));
         scrollToEnd(list);
         assertEquals(13, list.getAdapter().getItemCount());
     }
@@ -132,7 +132,7 @@ public class LeaderboardTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
         return (F) find(activity.getSupportFragmentManager(), type);
     }
 

@@ -151,12 +151,12 @@ public class PlayerTest {
         return player;
     }
 
-    static Player player(ActivityController<PlayerActivity> player) {
+    public static Player player(ActivityController<PlayerActivity> player) {
         return ((PlayerView) player.get().findViewById(R.id.videoView)).getPlayer();
     }
 
     /** Lets the given number of seconds of playback pass on the device's clock. */
-    static void play(double seconds) throws InterruptedException {
+    public static void play(double seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(5);

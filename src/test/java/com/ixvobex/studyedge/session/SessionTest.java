@@ -2,11 +2,11 @@ package com.ixvobex.studyedge.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import stubserver.StubServer;
 /** 02.1, 02.4, 01.1, 01.2 in the an app: start with a stored session, log out, connection loss, tracked actions. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void openingTheAppRefreshesTheSessionPreloadsVideosAndOpensTheDrawer() throws Exception {
@@ -91,10 +91,10 @@ public class SessionTest {
         assertEquals(LoginActivity.class, Host.follow(drawer).getClass());
         assertFalse(SessionManager.getInstance().isUserLoggedIn());
         assertEquals("", PreferencesManager.getInstance().getString("SESSION_DATA"));
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent stop = sent.get(sent.size() - 1);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(stop).get(0) instanceof DownloadService.StopDownloadReceiver);
-        assertEquals(DownloadService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(shadowOf(app).getReceiversForIntent(stop).get(0) instanceof DownloadService.StopDownloadReceiver);
+        assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -124,10 +124,10 @@ public class SessionTest {
     }
 
     /** Delivers the connectivity broadcast to the receiver the screen registered, with the screen as context as Android does (Robolectric hands the application). */
-    static void connectivityChanged(Activity screen) throws Exception {
+    private void connectivityChanged(Activity screen) throws Exception {
         BroadcastReceiver receiver = ReflectionHelpers.getField(screen, "mInternetReceiver");
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).contains(receiver));
+        assertTrue(shadowOf(app).getReceiversForIntent(change).contains(receiver));
         receiver.onReceive(screen, change);
         Host.settle();
     }
@@ -136,6 +136,7 @@ public class SessionTest {
     public void actionsKeptFromTheLastVisitAreSentWhenTheAppOpens() throws Exception {
         StubServer server = Host.server();
         Host.signIn("ana.lopez", "algebra1", 101);
+        // left by the player when a lesson was closed before its end
         TrackingData played = new TrackingData(1717200000000L, TrackingData.TrackingAction.PLAY.toString(), new VideoTrackingInfo(1101L, 12.5f, null));
         Executors.newSingleThreadExecutor().submit(() -> VideoTrackingDataBase.getVideoTrackingDataBase(app).getVideoTrackingDAO()
                 .insertVideoTrackingDataObject(TrackingDataEntityMapper.fromTrackingDataDto(played))).get();

@@ -1,6 +1,7 @@
 package com.ixvobex.studyedge.wall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -309,5 +310,15 @@ public class WallTest {
         Host.settle();
         assertEquals("Like", text(row(wall, 2), R.id.txtv_like));
         assertEquals("3", text(row(wall, 2), R.id.txtv_like_counter));
+    }
+
+    @Test
+    public void aWallReplyWithAnErrorShowsTheServersMessage() throws Exception {
+        StubServer server = Host.server();
+        WallFragment wall = openWall("ana.lopez", "algebra1");
+        server.reset();
+        refresh(wall);
+        assertTrue(dialogTexts(), dialogTexts().contains("Your session has ended. Please log in again."));
+        assertFalse(wall.getBinding().srlMain.isRefreshing());
     }
 }

@@ -59,7 +59,7 @@ public class Config implements Parcelable {
     }
 
     public Boolean hideSyllabus() {
-        return hideSyllabus == null;
+        return hideSyllabus == null ? true : hideSyllabus;
     }
 
     public void setHideSyllabus(Boolean hideSyllabus) {

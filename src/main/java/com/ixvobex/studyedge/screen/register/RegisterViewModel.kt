@@ -42,7 +42,7 @@ class RegisterViewModel : ViewModel(), RegisterContract.ViewModel
         liveData?.value = ViewObject.success(data)
     }
 
-    override fun onRegisterFailure(t: Throwable) {
+    override fun onRegisterFailure(t: Throwable?) {
         liveData?.value = ViewObject.error(t)
     }
 }

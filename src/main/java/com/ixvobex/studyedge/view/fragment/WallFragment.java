@@ -487,9 +487,14 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
      * @param data {@link WallData}. Data of the first posts.
      */
     public void onFirstPostsLoaded(WallData data) {
-        getViewModel().setWallOptions(data.getData().getOptions());
         getBinding().srlMain.setRefreshing(false);
         mIsSwipeLoading = false;
+        // A reply with errors carries no data; loadItemsToRecycler shows its first error.
+        if (data.getErrors() != null) {
+            loadItemsToRecycler(data);
+            return;
+        }
+        getViewModel().setWallOptions(data.getData().getOptions());
 
         //-- check empty view
         if (data.getData().getPosts().isEmpty()) {

@@ -577,6 +577,7 @@ public class LoginRequestServices {
             config.setHideSchedule(!jsonConfig.isNull("hideSchedule") && jsonConfig.getBoolean("hideSchedule"));
             config.setHideCheckin(!jsonConfig.isNull("hideCheckin") && jsonConfig.getBoolean("hideCheckin"));
             config.setHideTokens(!jsonConfig.isNull("hideTokens") && jsonConfig.getBoolean("hideTokens"));
+            config.setHideRewards(!jsonConfig.isNull("hideRewards") && jsonConfig.getBoolean("hideRewards"));
             // The key here is "hideNavbar" with a lower-case b. optBoolean gives false when it is
             // missing or not a boolean.
             config.setHideNavBar(jsonConfig.optBoolean("hideNavbar"));

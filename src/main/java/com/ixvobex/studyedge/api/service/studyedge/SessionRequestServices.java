@@ -431,6 +431,7 @@ public class SessionRequestServices {
             config.setHideSchedule(!jConfig.isNull("hideSchedule") && jConfig.getBoolean("hideSchedule"));
             config.setHideCheckin(!jConfig.isNull("hideCheckin") && jConfig.getBoolean("hideCheckin"));
             config.setHideTokens(!jConfig.isNull("hideTokens") && jConfig.getBoolean("hideTokens"));
+            config.setHideRewards(!jConfig.isNull("hideRewards") && jConfig.getBoolean("hideRewards"));
             config.setHideNavBar(jConfig.optBoolean("hideNavbar"));
             // Unlike the other flags, hideSyllabus is required; if it is absent, the whole session
             // parse fails.

@@ -81,7 +81,7 @@ public class ProfilePhotoTest {
     }
 
     @Test
-    public void galleryPhotoFromMyAccountBecomesMyPicture() throws Exception {
+    public void galleryPhotoFromMyAccountIsSentAsAJpegAndBecomesMyPicture() throws Exception {
         StubServer server = Host.server();
         Host.signInSe("fb-token-sam");
         Activity drawer = Host.launch();

@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Menu;
@@ -149,7 +150,7 @@ public class SeDrawerTest {
         Host.click(drawer.findViewById(R.id.subjectsViewPager), "Physics");
         Host.settle();
         View chooser = Host.dialog().getWindow().getDecorView();
-        assertEquals(List.of("Physics: Mechanics", "Physics: Electricity"), Host.texts(chooser));
+        assertEquals(List.of("Select a subject", "Physics: Mechanics", "Physics: Electricity"), Host.texts(chooser));
         Host.click(chooser, "Physics: Electricity");
         Host.settle();
         assertEquals(606, server.user(2002).get("subject").getAsInt());
@@ -179,7 +180,7 @@ public class SeDrawerTest {
         Host.click(drawer.findViewById(R.id.subjectsViewPager), "Statistics");
         Host.settle();
         assertEquals(602, server.user(guest).get("subject").getAsInt());
-        assertEquals(602, SessionManager.getInstance().getUserSession().getUserInfo().getSubjectId());
+        assertEquals(602, (int) SessionManager.getInstance().getUserSession().getUserInfo().getSubjectId());
         assertTrue(Host.texts(drawer.findViewById(R.id.vp_pages)).contains("Descriptive Statistics"));
     }
 
@@ -193,13 +194,11 @@ public class SeDrawerTest {
         email.onClick(text);
         assertEquals("No email app is installed.", ShadowToast.getTextOfLatestToast());
 
-        Intent mail = new Intent(Intent.ACTION_SENDTO);
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new android.content.pm.ActivityInfo();
-        app.activityInfo.packageName = "mail.app";
-        app.activityInfo.name = "Compose";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                mail.setData(android.net.Uri.parse("mailto:materials@example.com")), app);
+        ComponentName mailApp = new ComponentName("mail.app", "mail.app.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
         email.onClick(text);
         Intent sent = shadowOf(drawer).getNextStartedActivity();
         assertEquals("mailto:materials@example.com", sent.getDataString());

@@ -108,14 +108,18 @@ public class SeLoginTest {
         start();
         tap("College");
         login.onBackPressed();
+        Host.settle();
         assertFalse(Host.texts(root).contains("Open Valley College - Denver, CO"));
         assertTrue(Host.texts(root).contains(login.getString(R.string.text_choose_school)));
         login.onBackPressed();
+        Host.settle();
         assertTrue(Host.texts(root).contains("High school"));
         login.onBackPressed();
+        Host.settle();
         assertEquals("Tap back button in order to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         login.onBackPressed();
+        Host.settle();
         assertTrue(login.isFinishing());
     }
 
