@@ -132,6 +132,23 @@ public final class Host {
         awaitSession(email);
     }
 
+    /** Starts an se/ox guest session for a subject through the app's se/ox login service; stores it as the guest screens do. */
+    public static void signInGuest(int schoolId, int subjectId) throws Exception {
+        AppCompatActivity host = seHost();
+        com.ixvobex.studyedge.api.service.studyedge.LoginRequestServices.getInstance().loginGuest(host, host, schoolId, subjectId, 0,
+                new com.ixvobex.studyedge.api.service.studyedge.LoginRequestServices.LoginGuestEvents() {
+                    @Override
+                    public void onLoginGuestSuccess(Context activity, BasicSE<Data> basicSE, int subject, int school) {
+                        keep(basicSE);
+                    }
+
+                    @Override
+                    public void onLoginGuestFailure(Context activity) {
+                    }
+                });
+        awaitSession("a guest");
+    }
+
     private static AppCompatActivity seHost() throws Exception {
         if (server == null) {
             server();

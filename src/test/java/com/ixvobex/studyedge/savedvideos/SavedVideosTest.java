@@ -98,6 +98,7 @@ public class SavedVideosTest {
                 Host.texts(list));
 
         list.getChildAt(1).performLongClick();
+        Host.settle();
         Host.click(saved.getWindow().getDecorView(), saved.getString(R.string.action_delete));
         Host.settle();
         assertEquals(saved.getString(R.string.msg_err_deleting_vids), ShadowToast.getTextOfLatestToast());

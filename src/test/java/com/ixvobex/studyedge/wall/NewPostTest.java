@@ -42,25 +42,47 @@ public class NewPostTest {
         TimeZone.setDefault(zone);
     }
 
+    private IntentForResult started;
+
+    /** Taps the wall's question prompt and builds the new post screen the drawer started for its result. */
+    private Activity openNewPost(WallFragment wall) throws Exception {
+        Host.click(wall.getView(), "What's your question?");
+        started = PostDetailTest.startedForResult(wall.getActivity(), 94);
+        return Robolectric.buildActivity(NewPostActivity.class, started.intent).setup().get();
+    }
+
+    /** Posts the question and hands the screen's result back to the drawer, as the system does. */
+    private void post(WallFragment wall, Activity newPost, String question) throws Exception {
+        ((EditText) newPost.findViewById(R.id.et_post_text)).setText(question);
+        newPost.findViewById(R.id.btn_make_post).performClick();
+        Host.settle();
+        assertTrue(newPost.isFinishing());
+        shadowOf(wall.getActivity()).receiveResult(started.intent, shadowOf(newPost).getResultCode(), shadowOf(newPost).getResultIntent());
+        Host.settle();
+    }
+
     @Test
     public void askANewQuestionAndSeeItAtTheTopOfTheWall() throws Exception {
         atNoon();
         StubServer server = Host.server();
         WallFragment wall = WallTest.openWall("ana.lopez", "algebra1");
-        Activity drawer = wall.getActivity();
-        Host.click(wall.getView(), "What's your question?");
-        IntentForResult started = PostDetailTest.startedForResult(drawer, 94);
-        Activity newPost = Robolectric.buildActivity(NewPostActivity.class, started.intent).setup().get();
-        ((EditText) newPost.findViewById(R.id.et_post_text)).setText("What is the slope of y = 3x + 1?");
-        newPost.findViewById(R.id.btn_make_post).performClick();
-        Host.settle();
-        assertTrue(newPost.isFinishing());
-        shadowOf(drawer).receiveResult(started.intent, shadowOf(newPost).getResultCode(), shadowOf(newPost).getResultIntent());
-        Host.settle();
+        post(wall, openNewPost(wall), "What is the slope of y = 3x + 1?");
 
         assertEquals("What is the slope of y = 3x + 1?", server.post(10).get("text").getAsString());
         assertEquals(10, (int) WallTest.ids(wall).get(0));
         assertEquals("What is the slope of y = 3x + 1?", WallTest.text(WallTest.row(wall, 10), R.id.txtv_post_text));
+    }
+
+    @Test
+    public void aRefusedQuestionShowsTheServersMessageOnTheWall() throws Exception {
+        atNoon();
+        StubServer server = Host.server();
+        WallFragment wall = WallTest.openWall("ana.lopez", "algebra1");
+        Activity newPost = openNewPost(wall);
+        server.reset();
+        post(wall, newPost, "Is this still open?");
+        assertTrue(WallTest.dialogTexts(), WallTest.dialogTexts().contains("Your session has ended. Please log in again."));
+        assertEquals(java.util.List.of(1, 7, 6, 5, 4), WallTest.ids(wall));
     }
 
     @Test

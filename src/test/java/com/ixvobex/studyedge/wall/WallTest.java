@@ -278,9 +278,15 @@ public class WallTest {
     }
 
     @Test
-    public void pagingStopsAfterTheLastPageAndOnAShortList() throws Exception {
+    public void theNextPageIsAskedOnceAndNotAfterTheLastPageOrOnAShortList() throws Exception {
         WallFragment wall = openWall("ana.lopez", "algebra1");
+        RecyclerView list = wall.getBinding().listWall;
+        for (int position : new int[]{5, 0, 5}) {
+            list.scrollToPosition(position);
+            Host.settle();
+        }
         scrollToEnd(wall);
+        assertEquals(List.of(1, 7, 6, 5, 4, 2), ids(wall));
         scrollToEnd(wall);
         assertEquals(List.of(1, 7, 6, 5, 4, 2), ids(wall));
 

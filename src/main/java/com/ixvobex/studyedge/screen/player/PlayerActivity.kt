@@ -98,6 +98,9 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
 
         // Initialize views
         getExtras()
+        // Returns subjectName to the caller together with RESULT_OK. Android takes the result when
+        // the activity finishes, which is before the player is released.
+        setResult(Activity.RESULT_OK, Intent().putExtra("subjectName", subjectName))
         // getExtras must have run first, because the URI and subtitle list come from the intent.
         exoUtil = exoUtilFactory.exoUtil
         exoUtil?.playerView = findViewById(R.id.videoView)
@@ -207,11 +210,6 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
 	 * PRIVATE
 	 * * * * * * * * * * * * * * * * * * * * * */
     override fun savePosition(currentPosition: Int) {
-        // Returns subjectName to the caller together with RESULT_OK.
-        val data = Intent()
-        data.putExtra("subjectName", subjectName)
-        setResult(Activity.RESULT_OK, data)
-
         // The player reports milliseconds; the server keeps the resume point in seconds.
         saveVideoPosition(subjectId, videoId, currentPosition / 1000)
     }

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.Gson;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.api.service.WallRequestServices;
 import com.ixvobex.studyedge.manager.SessionManager;
@@ -31,8 +30,7 @@ import com.ixvobex.studyedge.view.activity.CameraActivity;
 import com.ixvobex.studyedge.view.activity.NewPostActivity;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
 
-import java.io.Serializable;
-import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the new-post draft: the text, an optional base64 image from a photo or Desmos, and a
@@ -126,10 +124,9 @@ public class NewPostActivityViewModel extends BaseActivityViewModel implements
                         context.getString(R.string.msg_err_post_couldnt_sent),
                         context.getString(R.string.msg_try_att_again), R.drawable.ic_error);
             } else {
-                // The errors are converted through Gson into a List<Error>, and only the first
-                // entry is passed on.
-                List<Error> iErrors = getError(new Gson().toJson(response.getErrors()));
-                intent.putExtra("postErrors", (Serializable) iErrors.get(0));
+                // The errors map titles to messages; only the first entry is passed on.
+                Map.Entry<String, String> iError = response.getErrors().entrySet().iterator().next();
+                intent.putExtra("postErrors", new Error("", iError.getValue(), iError.getKey(), ""));
             }
             ((NewPostActivity) context).setResult(Activity.RESULT_OK, intent);
         } else {

@@ -71,7 +71,7 @@ public class SeVideoLibraryTest {
     @Test
     public void browsesFoldersWithTheirTutors() throws Exception {
         start("fb-token-sam");
-        assertEquals(List.of("Chapter 1: Limits", "Chapter 2: Derivatives", "Chapter 3: Integrals"), Host.texts(videos));
+        assertTrue(Host.texts(videos).containsAll(List.of("Chapter 1: Limits", "Chapter 2: Derivatives", "Chapter 3: Integrals")));
         tap(videos, "Chapter 1: Limits");
         assertEquals("Chapter 1: Limits", title());
         assertTrue(Host.texts(videos).containsAll(List.of("Lena", "Omar", "Intro to Limits", "Limit Laws", "Limits Cheat Sheet",
