@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -50,7 +53,7 @@ public class DownloadTest {
 
     @Test
     public void aLessonIsDownloadedIntoTheAppsFilesWithItsProgressKeptInTheVideosTable() throws Exception {
-        StubServer server = Host.server();
+        Host.server();
         Activity drawer = folder();
         View row = row(drawer, "Order of Operations");
         row.findViewById(R.id.btn_download).performClick();
@@ -63,7 +66,7 @@ public class DownloadTest {
 
         runDownload();
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "videos/video_1101_901.mp4");
-        try (java.io.InputStream media = StubServer.class.getResourceAsStream("video.mp4")) {
+        try (InputStream media = StubServer.class.getResourceAsStream("video.mp4")) {
             assertArrayEquals(media.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
         DownloadData done = rows().get(0);
@@ -76,7 +79,7 @@ public class DownloadTest {
     }
 
     @Test
-    public void aDownloadIsRefusedWithoutRoomPastTheLimitOfflineAndWithoutATutor() throws Exception {
+    public void aDownloadIsRefusedWithoutRoomPastTheLimitAndOffline() throws Exception {
         Host.server();
         Activity drawer = folder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -179,7 +182,7 @@ public class DownloadTest {
     }
 
     /** Which of the row's download controls shows: the download button, the running ring, the queued mark or the done mark. */
-    public static String state(Activity drawer, String name) {
+    static String state(Activity drawer, String name) {
         View row = row(drawer, name);
         int[] ids = {R.id.btn_download, R.id.frameLayout2, R.id.frameLayout3, R.id.btn_download_complete};
         String[] states = {"none", "running", "queued", "done"};
@@ -194,7 +197,7 @@ public class DownloadTest {
     }
 
     public static List<Integer> ids(List<DownloadData> rows) {
-        List<Integer> ids = new java.util.ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
         rows.forEach(r -> ids.add(r.getId()));
         return ids;
     }
@@ -205,8 +208,8 @@ public class DownloadTest {
     }
 
     /** The texts of the alert on screen, which the test then closes. */
-    public static List<String> alert() {
-        android.app.Dialog dialog = Host.dialog();
+    static List<String> alert() {
+        Dialog dialog = Host.dialog();
         List<String> texts = Host.texts(dialog.getWindow().getDecorView());
         dialog.dismiss();
         return texts;
@@ -217,7 +220,7 @@ public class DownloadTest {
         return folder("Unit 1: Expressions");
     }
 
-    public static Activity folder(String name) throws Exception {
+    static Activity folder(String name) throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 1_000_000, 1_000_000);
         Host.signIn("ana.lopez", "algebra1", 101);
         Activity drawer = Host.launch();
@@ -255,7 +258,7 @@ public class DownloadTest {
         return all.getValue();
     }
 
-    public static View row(Activity drawer, String name) {
+    static View row(Activity drawer, String name) {
         ViewGroup list = drawer.findViewById(R.id.rv_list_child_videos);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.texts(list.getChildAt(i)).contains(name)) {

@@ -929,8 +929,9 @@ public class VideosChildFragment extends BaseFragment {
     private void openSeResource(Child child) {
         if (child.getResourceTypeId() == 4) {
             checkSeVideo(child);
+        } else {
+            openResource(child);
         }
-        openResource(child);
     }
 
     /**

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ixvobex.studyedge.Host;
@@ -51,6 +54,7 @@ public class OxVideosTest {
         assertEquals(List.of(drawer.getString(R.string.study_edge_membership), "Get all College Algebra videos with a membership.",
                 drawer.getString(R.string.no_thanks), drawer.getString(R.string.subscribe)), Host.texts(Host.dialog().getWindow().getDecorView()));
         Host.click(Host.dialog().getWindow().getDecorView(), drawer.getString(R.string.subscribe));
+        Host.settle();
         Intent purchase = shadowOf(drawer).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), purchase.getComponent().getClassName());
         assertTrue(purchase.getBooleanExtra("isToPurchase", false));
@@ -69,11 +73,21 @@ public class OxVideosTest {
         Host.click(drawer.findViewById(R.id.rv_list_tutors), "Lena");
         Host.settle();
 
-        System.out.println("G0: " + Host.texts(drawer.getWindow().getDecorView()) + com.ixvobex.studyedge.manager.SessionManager.getInstance().getUserSession().getMembershipInfo());
-        System.out.println("G1: " + watch(drawer).getExtras());
+        watch(drawer);
         Host.click(Host.dialog().getWindow().getDecorView(), drawer.getString(R.string.subscribe));
         Host.settle();
-        System.out.println("G: " + Host.texts(Host.dialog().getWindow().getDecorView()));
+        DialogFragment signIn = find(((FragmentActivity) drawer).getSupportFragmentManager());
+        assertTrue(Host.texts(signIn.getDialog().getWindow().getDecorView()).contains("Log in"));
+    }
+
+    private static DialogFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            DialogFragment found = fragment instanceof UsernamePasswordLoginFragment ? (DialogFragment) fragment : find(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The app started, the videos section and the first chapter opened. */

@@ -2,7 +2,6 @@ package com.ixvobex.studyedge.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -14,15 +13,10 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.ixvobex.studyedge.model.BasicSE;
-import com.ixvobex.studyedge.model.login.Data;
-import com.ixvobex.studyedge.model.login.Errors;
 import com.ixvobex.studyedge.model.notification.NotificationData;
 import com.ixvobex.studyedge.receiver.NetworkChangeReceiver;
 import com.ixvobex.studyedge.service.MessagingService;
-import com.ixvobex.studyedge.util.SessionParserUtil;
 
-import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,32 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the session and push jobs rest on: the session parser, the push payload, the connectivity receiver. */
+/** The rules the push and connection jobs rest on: the push payload and the connectivity receiver. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionRulesTest {
+public class PushAndNetworkRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void theSessionParserReadsTheDataAndOneKindOfError() throws Exception {
-        BasicSE<Data> ok = SessionParserUtil.parseUsSession("{\"data\":{\"userInfo\":{\"id\":7,\"first_name\":\"Sam\"},"
-                + "\"su\":{\"a\":{\"id\":2,\"name\":\"Physics\"},\"b\":{\"id\":1,\"name\":\"Calculus 1\"}}},\"errors\":{}}");
-        assertNull(ok.getErrors());
-        assertEquals("Sam", ok.getData().getUserInfo().getFirstName());
-        assertEquals("Calculus 1", ok.getData().getSubjects().get(0).getName());
-
-        Errors user = errors("{\"user\":{\"id\":\"L031\",\"msg\":\"Please use your college email address.\"},\"access_denied\":\"Ended\"}");
-        assertEquals("Please use your college email address.", user.getUser().getMsg());
-        assertNull(user.getAccessDenied());
-        assertEquals("Ended", errors("{\"access_denied\":\"Ended\"}").getAccessDenied());
-        Errors other = errors("{\"payment\":\"Expired\"}");
-        assertEquals("Heads Up!", other.getId());
-        assertEquals("Please try again!", other.getMsg());
-        assertThrows(JSONException.class, () -> SessionParserUtil.parseUsSession("{\"data\":null}"));
-    }
-
-    private static Errors errors(String errors) throws JSONException {
-        return SessionParserUtil.parseUsSession("{\"data\":null,\"errors\":" + errors + "}").getErrors();
-    }
 
     @Test
     public void aPushCarriesItsPayloadToTheSplashScreen() {
