@@ -195,7 +195,7 @@ public class MessagingService extends FirebaseMessagingService implements Sessio
         intent.putExtra("key_notification_data", data);
         // FLAG_ONE_SHOT makes this PendingIntent usable only once, so the notification opens the
         // app on a single tap. FLAG_UPDATE_CURRENT gives a still-pending one this message's payload.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this /* Context */, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this /* Context */, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
