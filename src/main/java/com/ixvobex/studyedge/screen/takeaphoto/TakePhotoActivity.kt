@@ -2,7 +2,6 @@ package com.ixvobex.studyedge.screen.takeaphoto
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.ixvobex.studyedge.R
@@ -41,7 +40,7 @@ class TakePhotoActivity : AppCompatActivity(),
     }
 
     override fun setCurrentTitle(title: Int) {
-        findViewById<Toolbar>(R.id.toolbar).title = getString(title)
+        supportActionBar?.title = getString(title)
     }
 
     override fun goToReviewPhotos() {

@@ -2421,7 +2421,7 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
      */
     private String getRegString(String text) {
 
-        return text.replace("[", "\\[").replace("(", "\\(").replace("{", "\\{").replace("}",
+        return text.toLowerCase().replace("[", "\\[").replace("(", "\\(").replace("{", "\\{").replace("}",
                 "\\}").replace(")", "\\)").replace("]", "\\]").replace("*",
                 "\\*").replace(" ", ".*");
     }
