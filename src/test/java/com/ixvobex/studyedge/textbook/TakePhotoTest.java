@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -120,10 +121,12 @@ public class TakePhotoTest {
     public void takePhotosOfMyWorkAndSendThemToMyTeacher() throws Exception {
         StubServer server = Host.server();
         open("ana.lopez", "algebra1", 101);
+        assertEquals("Take a Photo", ((AppCompatActivity) screen).getSupportActionBar().getTitle());
         tap("Take a Photo");
         answerPermission(true);
         shoot(ExifInterface.ORIENTATION_ROTATE_90);
-        assertTrue(screenTexts().containsAll(List.of("Review your photos", "Discard and retake", "Add another photo", "Finish and submit")));
+        assertEquals("Review your photos", ((AppCompatActivity) screen).getSupportActionBar().getTitle());
+        assertTrue(screenTexts().containsAll(List.of("Discard and retake", "Add another photo", "Finish and submit")));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.imageList)).getAdapter().getItemCount());
         assertEquals(30, photos().get(0).getBitmapValue().getWidth());
 
