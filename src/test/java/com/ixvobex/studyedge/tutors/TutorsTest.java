@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.screen.player.PlayerActivity;
+import com.ixvobex.studyedge.view.activity.DrawerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,7 @@ public class TutorsTest {
     private static Activity folder(String name) throws Exception {
         Host.signIn("ana.lopez", "algebra1", 101);
         Activity drawer = Host.launch();
+        assertEquals(DrawerActivity.class, drawer.getClass());
         drawer.findViewById(R.id.second_section).performClick();
         Host.settle();
         Host.click(drawer.getWindow().getDecorView(), name);
