@@ -176,7 +176,12 @@ public final class Host {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
-        return start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        Activity shown = start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        // The launcher moves on once the server has answered; on a busy machine that takes longer than one settle.
+        for (int i = 0; i < 20 && shown.getClass().getName().equals(info.activityInfo.name) && !shown.isFinishing() && dialog() == null; i++) {
+            shown = follow(shown);
+        }
+        return shown;
     }
 
     /** Starts the activity an intent names, lets the main looper settle, and follows any activity it starts. */

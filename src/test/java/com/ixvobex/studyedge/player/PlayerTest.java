@@ -147,8 +147,16 @@ public class PlayerTest {
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         Host.controller(drawer).pause().stop();
         ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, next).setup();
-        Host.settle();
+        ready(player);
         return player;
+    }
+
+    /** Waits, letting next to no playback time pass, until the player has loaded its media. */
+    public static void ready(ActivityController<PlayerActivity> player) throws InterruptedException {
+        for (int i = 0; i < 400 && player(player).getPlaybackState() != Player.STATE_READY; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
     }
 
     public static Player player(ActivityController<PlayerActivity> player) {

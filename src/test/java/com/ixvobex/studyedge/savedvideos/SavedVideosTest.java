@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.navigation.NavigationView;
@@ -60,6 +59,7 @@ public class SavedVideosTest {
         assertEquals("Order of Operations", play.getStringExtra("titleVideo"));
         assertEquals("content://com.algebranation.AlgebraNation.provider/videos/video_1101_901.mp4", play.getStringExtra("videoUrl"));
         ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, play).setup();
+        PlayerTest.ready(player);
         PlayerTest.play(1);
         assertEquals(60_000, PlayerTest.player(player).getDuration());
         assertEquals(1, PlayerTest.player(player).getCurrentPosition() / 1000);
