@@ -54,12 +54,8 @@ public class PlayerTest {
         play(60);
         assertTrue(player.get().isFinishing());
         Host.settle();
-        List<String> sent = new ArrayList<>();
-        for (JsonObject action : server.trackedActions()) {
-            assertEquals("1101", action.getAsJsonObject("payload").get("video_id").getAsString());
-            sent.add(action.get("action").getAsString());
-        }
-        assertTrue(sent.toString(), sent.containsAll(List.of("video_play", "video_playing")));
+        List<String> sent = sent(server);
+        assertTrue(sent.toString(), sent.containsAll(List.of("video_play", "video_playing", "video_completed")));
     }
 
     @Test
@@ -69,6 +65,7 @@ public class PlayerTest {
         ActivityController<PlayerActivity> player = openLesson(drawer);
         play(20);
         leave(player, drawer);
+        assertFalse(sent(server).contains("video_completed"));
         assertEquals(20, resume(server).get("videoPosition").getAsInt());
         assertEquals(1101, resume(server).get("videoID").getAsInt());
 
@@ -178,6 +175,16 @@ public class PlayerTest {
         player.pause().stop().destroy();
         Host.controller(drawer).restart().resume();
         Host.settle();
+    }
+
+    /** The actions the app sent to the server, each checked to be of the lesson played. */
+    static List<String> sent(StubServer server) {
+        List<String> sent = new ArrayList<>();
+        for (JsonObject action : server.trackedActions()) {
+            assertEquals("1101", action.getAsJsonObject("payload").get("video_id").getAsString());
+            sent.add(action.get("action").getAsString());
+        }
+        return sent;
     }
 
     static JsonObject resume(StubServer server) {

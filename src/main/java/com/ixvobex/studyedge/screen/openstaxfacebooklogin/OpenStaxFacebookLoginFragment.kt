@@ -195,8 +195,8 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
     }
 
     /**
-     * Showing an error does not stop the session write below, because return@let leaves only the
-     * errors block; the elvis branch runs only when data is null.
+     * A reply with errors shows its message and stores no session; the elvis branch runs only when
+     * data is null.
      */
     private fun handleLoginWithFacebookResponse(data: BasicSE<Data>?) {
         data?.let {
@@ -212,7 +212,7 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
                     showMessage(error.msg)
                 }
             }
-            writeResponseToSessionManager(data.data)
+            if (it.errors == null) writeResponseToSessionManager(data.data)
         } ?: showMessage(R.string.msg_err_unexpected)
     }
 

@@ -73,7 +73,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // base URL. A null path throws a NullPointerException, which lands in the catch
                 // below, so no load starts for that row.
                 String imageUrl = URLDecoder.decode(avatar.getImageUrl(), "UTF-8");
-                GlideApp.with(mContext).load("https://web.learning-portal.example/" + imageUrl)
+                GlideApp.with(mContext).load(System.getProperty("studyedge.baseUrl", "https://web.learning-portal.example/") + imageUrl)
                         .placeholder(new ColorDrawable(Color.WHITE)).error(R.drawable.placeholder)
                         .into(mBinding.imgvAvatarImage);
             } catch (NullPointerException | UnsupportedEncodingException e) {

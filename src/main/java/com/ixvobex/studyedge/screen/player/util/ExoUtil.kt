@@ -153,7 +153,6 @@ class ExoUtil @Inject constructor(
         }
         // With no uri, the player is built but gets no media.
         uri?.let {
-            exoPlayer?.prepare()
             // A captions uri picks the merged source, otherwise the plain one.
             closedCaptionsUri?.let { uri ->
                 exoPlayer?.let { currentPlayer ->
@@ -162,6 +161,7 @@ class ExoUtil @Inject constructor(
             } ?: run {
                 exoPlayer?.setMediaSource(buildMediaSource(it))
             }
+            exoPlayer?.prepare()
         }
         // Restores the position captured in onPause or onStop.
         if (C.INDEX_UNSET != seekToPosition) {

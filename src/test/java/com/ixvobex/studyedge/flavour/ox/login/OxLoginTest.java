@@ -2,6 +2,7 @@ package com.ixvobex.studyedge.flavour.ox.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,17 @@ public class OxLoginTest {
 
         assertEquals(DrawerActivity.class, next(login).getClass());
         assertEquals("Sam", session().getUserInfo().getFirstName());
+    }
+
+    @Test
+    public void aFacebookTokenTheServerRefusesShowsItsMessageAndStoresNoSession() throws Exception {
+        start();
+        tap("UF");
+        facebookAnswers(Host.facebookResult("fb-token-unknown"));
+
+        assertTrue(shows(root, "We could not verify your Facebook login. Please try again."));
+        assertFalse(SessionManager.getInstance().isUserLoggedIn());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
