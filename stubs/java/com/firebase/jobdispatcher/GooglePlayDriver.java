@@ -13,6 +13,6 @@ public class GooglePlayDriver {
     }
 
     void schedule(Job job) {
-        context.startService(new Intent(context, job.service).putExtra(JobParameters.EXTRA_TAG, job.tag));
+        context.startService(new Intent(context, job.service));
     }
 }

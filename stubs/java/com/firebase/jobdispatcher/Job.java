@@ -1,27 +1,24 @@
 // A small stand-in for firebase-jobdispatcher's Job (com.firebase:firebase-jobdispatcher), which no registry here serves.
 package com.firebase.jobdispatcher;
 
-/** A unit of work: the JobService that runs it and its tag. */
+/** A unit of work: the JobService that runs it. */
 public class Job {
     final Class<? extends JobService> service;
-    final String tag;
 
     private Job(Builder builder) {
         service = builder.service;
-        tag = builder.tag;
     }
 
     public static class Builder {
         private Class<? extends JobService> service;
-        private String tag;
 
         public Builder setService(Class<? extends JobService> service) {
             this.service = service;
             return this;
         }
 
+        /** The tag names the job; nothing here reads it. */
         public Builder setTag(String tag) {
-            this.tag = tag;
             return this;
         }
 

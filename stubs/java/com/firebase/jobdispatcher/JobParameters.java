@@ -3,14 +3,4 @@ package com.firebase.jobdispatcher;
 
 /** What a JobService is told about the job it runs. */
 public class JobParameters {
-    static final String EXTRA_TAG = "com.firebase.jobdispatcher.TAG";
-    private final String tag;
-
-    JobParameters(String tag) {
-        this.tag = tag;
-    }
-
-    public String getTag() {
-        return tag;
-    }
 }

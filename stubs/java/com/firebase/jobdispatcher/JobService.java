@@ -5,15 +5,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * A service that runs each job it is started with. onStartJob returns true while work goes on in
- * the background; such jobs hear onStopJob if the service is destroyed first.
- */
+/** A service that runs each job it is started with; onStartJob returns true while work goes on in the background. */
 public abstract class JobService extends Service {
-    private final List<JobParameters> running = new ArrayList<>();
 
     public abstract boolean onStartJob(JobParameters job);
 
@@ -21,20 +14,10 @@ public abstract class JobService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        JobParameters job = new JobParameters(intent.getStringExtra(JobParameters.EXTRA_TAG));
-        if (onStartJob(job)) {
-            running.add(job);
-        } else {
+        if (!onStartJob(new JobParameters())) {
             stopSelf(startId);
         }
         return START_NOT_STICKY;
-    }
-
-    @Override
-    public void onDestroy() {
-        for (JobParameters job : running) onStopJob(job);
-        running.clear();
-        super.onDestroy();
     }
 
     @Override

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -66,9 +69,10 @@ public final class Host {
         Executors.newSingleThreadExecutor().submit(() -> VideosDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()).get();
         // androidx FileProvider keeps each authority's roots for the process; a fresh install has new directories.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        // AAR manifests are not merged, so the Facebook SDK's init provider does not run: start the SDK as it would.
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        // The system starts the manifest's providers (the Facebook SDK's init provider among them) as the app starts; Robolectric does not.
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         return server;
     }

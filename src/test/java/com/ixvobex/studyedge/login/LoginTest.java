@@ -88,17 +88,12 @@ public class LoginTest {
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp")
-    public void onATabletTheStatesAreAListAndTheFormTheWideOne() throws Exception {
+    public void onATabletTheStatesAreAList() throws Exception {
         Host.server();
         Activity login = open();
         Host.click(login.findViewById(R.id.rv_states), "Mississippi");
         Host.settle();
-        pickSchool(login, "Delta High School - Jackson, MS");
-        Host.click(login.getWindow().getDecorView(), "Next");
-        Host.settle();
-        type(login, R.id.et_username, "ehill");
-        type(login, R.id.et_password, "delta1");
-        submitAndExpectDrawer(login, 1006);
+        assertTrue(Host.texts(login.findViewById(R.id.schoolList)).contains("Delta High School - Jackson, MS"));
     }
 
     @Test

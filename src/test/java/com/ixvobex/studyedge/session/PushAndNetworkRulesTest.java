@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -23,21 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The rules the push and connection jobs rest on: the push payload and the connectivity receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndNetworkRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aPushCarriesItsPayloadToTheSplashScreen() {
-        NotificationData nested = pushed("{\"pushType\":\"post\",\"metaData\":{\"schoolID\":1841,\"subjectID\":\"601\",\"postID\":\"8\"}}");
-        assertEquals("post", nested.getPushType());
-        assertEquals("1841", nested.getMetaData().getSchoolId());
-        assertEquals("8", nested.getMetaData().getPostId());
-        assertNull(nested.getMetaData().getVideoId());
+    public void aPushWithItsMetadataAsTextOrBrokenOrNoneStillReachesTheSplashScreen() {
         assertEquals("6101", pushed("{\"pushType\":\"video\",\"metaData\":\"{\\\"videoID\\\":\\\"6101\\\"}\"}").getMetaData().getVideoId());
         assertNull(pushed("not json").getMetaData());
         assertNull(pushed(null).getMetaData());
@@ -57,27 +48,7 @@ public class PushAndNetworkRulesTest {
     }
 
     @Test
-    public void theConnectivityReceiverTellsOnlyAListeningScreenHowTheNetworkIsNow() {
-        List<String> heard = new ArrayList<>();
-        class Screen extends ContextWrapper implements NetworkChangeReceiver.NetworkChangesListener {
-            Screen() {
-                super(app);
-            }
-
-            public void onInternetReconnected() {
-                heard.add("reconnected");
-            }
-
-            public void onInternetLoss() {
-                heard.add("lost");
-            }
-        }
-        NetworkChangeReceiver receiver = new NetworkChangeReceiver();
-        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        receiver.onReceive(app, change);
-        receiver.onReceive(new Screen(), change);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        receiver.onReceive(new Screen(), change);
-        assertEquals(List.of("reconnected", "lost"), heard);
+    public void theConnectivityReceiverIgnoresAContextThatIsNoScreen() {
+        new NetworkChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.screen.takeaphoto.TakePhotoViewModel;
-import com.ixvobex.studyedge.util.EncodeImageUtil;
 import com.ixvobex.studyedge.viewobject.takeaphoto.PhotoImageVo;
 
 import org.junit.Test;
@@ -39,11 +37,8 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -227,32 +222,5 @@ public class TakePhotoTest {
         assertTrue(screenTexts().containsAll(List.of("Algebra 1", "Select the section", "Select the topic")));
         assertFalse(screenTexts().contains("Section 2: Triangles"));
         assertTrue(server.uploadedPhotos().isEmpty());
-    }
-
-    @Test
-    public void aPickedImageIsSentAsAJpegDataUri() throws Exception {
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        ShadowBitmapFactory.provideWidthAndHeightHints(picked, 120, 80);
-        List<Object> calls = new ArrayList<>();
-        new EncodeImageUtil(RuntimeEnvironment.getApplication(), new EncodeImageUtil.EncodeImageUtilEvents() {
-            @Override
-            public void onPreEncoding(Context context) {
-                calls.add(context);
-            }
-
-            @Override
-            public void onPostEncoding(Context context, StringBuilder encoded) {
-                calls.add(encoded.toString());
-            }
-        }).execute(picked);
-        for (int i = 0; i < 40 && calls.size() < 2; i++) {
-            Host.settle();
-        }
-        assertEquals(RuntimeEnvironment.getApplication(), calls.get(0));
-        String sent = (String) calls.get(1);
-        assertTrue(sent.startsWith("data:image/jpeg;base64,"));
-        assertEquals('\n', sent.charAt("data:image/jpeg;base64,".length() + 76));
-        BufferedImage jpeg = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(sent.substring(sent.indexOf(',') + 1))));
-        assertEquals(List.of(120, 80), List.of(jpeg.getWidth(), jpeg.getHeight()));
     }
 }

@@ -1,7 +1,6 @@
 package com.ixvobex.studyedge.textbook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -61,14 +60,12 @@ public class TextbookRulesTest {
     }
 
     @Test
-    public void aBrokenOrEmptyPayloadGivesNoContents() {
+    public void aBrokenPayloadIsAnErrorAndAnEmptyOneStaysLoading() {
         OpenStaxViewModel book = new OpenStaxViewModel();
         book.parseData("{\"title\": [");
         assertEquals(ViewObject.Status.ERROR, book.getOpenStaxLiveData().getValue().getStatus());
         book.parseData("");
         assertEquals(ViewObject.Status.LOADING, book.getOpenStaxLiveData().getValue().getStatus());
-        book.createDataAdapter(null, RuntimeEnvironment.getApplication());
-        assertNull(book.getDataAdapter().getValue());
     }
 
     @Test

@@ -1,17 +1,7 @@
 package com.ixvobex.studyedge.model.studyedge.model;
 
-import com.google.gson.annotations.SerializedName;
-import com.ixvobex.studyedge.model.session.Professor;
-
 import java.io.Serializable;
-import java.util.List;
 
+/** An element of {@link Session#getSubjects()}; Serializable as Session asks of its element types. */
 public class Subject implements Serializable {
-
-    @SerializedName("professors")
-    private List<Professor> professors;
-
-    public List<Professor> getProfessors() {
-        return professors;
-    }
 }

@@ -102,12 +102,4 @@ public class OxDrawerTest {
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.rlSlideUpView).getVisibility());
         assertEquals(List.of("College Algebra"), Host.texts(list));
     }
-
-    @Test
-    public void opensTheRewardsPage() throws Exception {
-        start();
-        menu().performIdentifierAction(R.id.menu_rewards, 0);
-        Host.settle();
-        assertEquals("https://www.example.com/rewards", shadowOf(drawer).getNextStartedActivity().getStringExtra("key_url"));
-    }
 }

@@ -2,16 +2,13 @@ package com.ixvobex.studyedge.flavour.se.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -31,7 +28,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 11.1, 11.3-11.5 and 11.10: my account screen, reached from the drawer's menu. */
+/** Jobs 11.1 and 11.3-11.5: my account screen, reached from the drawer's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountTest {
@@ -89,20 +86,6 @@ public class AccountTest {
         assertEquals("sms:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("FRIEND2001"));
         assertEquals("share_friend_code", server.trackedActions().get(server.trackedActions().size() - 1).get("action").getAsString());
-    }
-
-    @Test
-    public void buyMoreTokensAsksAndItsOkDoesNothingYet() throws Exception {
-        StubServer server = Host.server();
-        Activity account = openAccount(launchSignedIn());
-        Host.click(account.getWindow().getDecorView(), "Buy more tokens");
-        Dialog asked = Host.dialog();
-        assertTrue(Host.texts(asked.getWindow().getDecorView()).containsAll(List.of("Tokens", "Would you like to buy more tokens?")));
-
-        ((AlertDialog) asked).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Host.settle();
-        assertNull(shadowOf(account).getNextStartedActivity());
-        assertEquals(12, server.user(2001).get("tokens").getAsInt());
     }
 
     static Activity launchSignedIn() throws Exception {

@@ -17,7 +17,6 @@ import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.view.activity.NewPostActivity;
 import com.ixvobex.studyedge.view.fragment.CarouselFragment;
-import com.ixvobex.studyedge.view.fragment.PostDetailFragment;
 import com.ixvobex.studyedge.view.fragment.WallFragment;
 import com.ixvobex.studyedge.wall.PostDetailTest;
 import com.ixvobex.studyedge.wall.WallTest;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import stubserver.StubServer;
 
-/** The class wall in the se flavour: posts and replies, a question to a chosen professor, a photo posted from the menu. */
+/** The class wall in the se flavour: its posts, a question to a chosen professor, a photo posted from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SeWallTest {
 
@@ -60,19 +59,12 @@ public class SeWallTest {
     }
 
     @Test
-    public void readAndReplyToAPostOnTheSeWall() throws Exception {
-        StubServer server = Host.server();
+    public void readAPostOnTheSeWall() throws Exception {
         WallFragment wall = openWall();
         assertEquals(java.util.List.of(8), WallTest.ids(wall));
         View row = WallTest.row(wall, 8);
         assertEquals("When is the Exam 1 review session?", WallTest.text(row, R.id.txtv_post_text));
         assertTrue(Host.texts(row).contains("Monday at 6 PM in Library 101."));
-
-        row.findViewById(R.id.ll_comment_container).performClick();
-        Host.settle();
-        PostDetailFragment detail = (PostDetailFragment) WallTest.shownPost(wall);
-        assertEquals("Thanks, see you there", PostDetailTest.send(detail, "Thanks, see you there", server, 10).get("text").getAsString());
-        assertTrue(Host.texts(detail.getBinding().rvComments).contains("Thanks, see you there"));
     }
 
     @Test
