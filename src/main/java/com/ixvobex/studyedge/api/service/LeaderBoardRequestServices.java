@@ -66,8 +66,11 @@ public class LeaderBoardRequestServices {
 
             @Override
             public void onFailure(@NonNull Call<Basic<LeaderBoardData>> call, @NonNull Throwable t) {
-                // Every Throwable reaches the listener. Only an IOException, which includes a
-                // cancelled call, also shows the network toast.
+                // A cancelled call is ignored. Every other Throwable reaches the listener, and only
+                // an IOException also shows the network toast.
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 t.printStackTrace();
                 listener.onGetFirstFailure(caller);
@@ -108,6 +111,9 @@ public class LeaderBoardRequestServices {
 
             @Override
             public void onFailure(@NonNull Call<Basic<LeaderBoardData>> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 t.printStackTrace();
                 listener.onGetNextFailure(caller);
@@ -147,6 +153,9 @@ public class LeaderBoardRequestServices {
 
             @Override
             public void onFailure(@NonNull Call<Basic<LeaderBoardData>> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 t.printStackTrace();
                 listener.onGetFirstFailure(caller);
@@ -185,6 +194,9 @@ public class LeaderBoardRequestServices {
 
             @Override
             public void onFailure(@NonNull Call<Basic<LeaderBoardData>> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 t.printStackTrace();
                 listener.onGetNextFailure(caller);
@@ -197,8 +209,8 @@ public class LeaderBoardRequestServices {
 
 
     /**
-     * OkHttp fails a cancelled call with an IOException, so each call still in flight fires its
-     * failure callback and shows the network-failure toast. Calls already finished are unaffected.
+     * OkHttp fails a cancelled call with an IOException; the failure callbacks ignore cancelled
+     * calls, so neither the listener nor a toast is triggered. Calls already finished are unaffected.
      */
     public void cancelRequests() {
         if (callFirstMonthly != null) {
