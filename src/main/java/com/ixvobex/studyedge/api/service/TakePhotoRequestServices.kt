@@ -43,6 +43,8 @@ object TakePhotoRequestServices {
                     // body() can be null even on success, which is why onSuccess takes a nullable
                     // argument.
                     listener.onSuccess(response.body())
+                } else {
+                    listener.onFailure(Exception("HTTP " + response.code() + " " + response.message()))
                 }
             }
         })
