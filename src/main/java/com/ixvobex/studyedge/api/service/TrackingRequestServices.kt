@@ -33,7 +33,7 @@ object TrackingRequestServices {
             .sendTrackingActions(createFormUrlData(actions))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Log.i("SHARE_FRIEND_CODE", t.localizedMessage)
+                Log.i("SHARE_FRIEND_CODE", t.localizedMessage ?: t.toString())
             }
 
             override fun onResponse(
