@@ -91,10 +91,11 @@ public class LoginRequestServices {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A transport failure does not reach the listener. Only an IOException shows the
+                // A transport failure is reported to the listener. Only an IOException shows the
                 // network-failure toast; other throwables are just printed.
                 theCall.cancel();
                 t.printStackTrace();
+                listener.onLoginWithFacebookFailure(callerContext);
                 if (t instanceof IOException) {
                     Toast.makeText(callerContext, callerContext.getString(R.string.text_netword_failure), Toast.LENGTH_SHORT).show();
                 }
@@ -193,6 +194,7 @@ public class LoginRequestServices {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 theCall.cancel();
                 t.printStackTrace();
+                listener.onLoginFailure(callerContext);
                 if (t instanceof IOException) {
                     Toast.makeText(callerContext, callerContext.getString(R.string.text_netword_failure), Toast.LENGTH_SHORT).show();
                 }
