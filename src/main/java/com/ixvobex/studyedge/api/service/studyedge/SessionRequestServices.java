@@ -154,6 +154,8 @@ public class SessionRequestServices {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()){
                     listener.onAuthorizeDeviceSuccess(response.body(), callerContext);
+                }else{
+                    listener.onAuthorizeDeviceFail(callerContext);
                 }
             }
 
