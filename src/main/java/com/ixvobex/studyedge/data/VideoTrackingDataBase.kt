@@ -18,6 +18,7 @@ abstract class VideoTrackingDataBase : RoomDatabase() {
     abstract fun getVideoTrackingDAO(): VideoTrackingDataDAO
 
     companion object {
+        @Volatile
         private var INSTANCE: VideoTrackingDataBase? = null
 
         // Singleton for using in multiple activities
@@ -27,9 +28,11 @@ abstract class VideoTrackingDataBase : RoomDatabase() {
                 synchronized(VideoTrackingDataBase::class) {
                     // The application context is used so the singleton never holds on to an
                     // Activity.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
-                        VideoTrackingDataBase::class.java, "videoTrackingDb")
-                        .build()
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(context.applicationContext,
+                            VideoTrackingDataBase::class.java, "videoTrackingDb")
+                            .build()
+                    }
                 }
             }
             return INSTANCE!!
@@ -38,9 +41,12 @@ abstract class VideoTrackingDataBase : RoomDatabase() {
         // Destroy INSTANCE after being used
         @JvmStatic
         fun destroyDataBase() {
-            // Only drops the reference and does not close the database. The next
+            // Closes the database and drops the reference. The next
             // getVideoTrackingDataBase call builds a new instance.
-            INSTANCE = null
+            synchronized(VideoTrackingDataBase::class) {
+                INSTANCE?.close()
+                INSTANCE = null
+            }
         }
     }
 }
