@@ -14,10 +14,10 @@ import com.google.android.material.button.MaterialButton;
 import com.ixvobex.studyedge.R;
 
 public abstract class FragmentStateListBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final MaterialButton preselectedState;
 
-  @NonNull
+  @Nullable
   public final RecyclerView rvStates;
 
   /**
