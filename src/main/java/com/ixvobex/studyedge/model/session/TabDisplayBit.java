@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson leaves displayBit at 0 when the key is absent. The title and message stay null in that
  * case.
  */
-public class TabDisplayBit {
+public class TabDisplayBit implements java.io.Serializable {
 
     @SerializedName("displayBit")
     @Expose
