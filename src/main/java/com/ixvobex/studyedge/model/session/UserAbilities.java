@@ -3,11 +3,13 @@ package com.ixvobex.studyedge.model.session;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Absent keys leave these primitive booleans false, so any ability the server omits counts as not
  * granted.
  */
-public class UserAbilities {
+public class UserAbilities implements Serializable {
 
     @SerializedName("canGiveKarmaPoints")
     @Expose
