@@ -573,23 +573,27 @@ public class ChildPost implements Serializable {
      * and scans the text again.
      */
     public String getCommentText() {
+        if (commentText == null) {
+            return null;
+        }
         return replaceLinks();
     }
 
     /**
-     * Only matches whose text contains "educreations" are replaced, with an anchor around the
-     * "bonusvideo" image. Every other match is left exactly as written.
+     * Only matches with no attribute or tag prefix whose text contains "educreations" are
+     * replaced, with an anchor around the "bonusvideo" image. Every other match is left exactly
+     * as written.
      */
     private String replaceLinks() {
         Pattern urlPattern = Pattern.compile("(src=\"|href=\"|\">|\\s>)?(https?|ftp)://[-A-Z0-9+&@#/%?=~_|!:,.;ï]*[-A-Z0-9+&@#/%=~_|ï]",
                 Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL) ;
         // Pattern.matcher throws NullPointerException when commentText is null, so getCommentText
-        // needs a non-null comment.
+        // returns before calling this when the comment is null.
         Matcher matcher = urlPattern.matcher(commentText);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String link = matcher.group(0);
-            if(link!=null)
+            if(link!=null && matcher.group(1)==null)
             {
                 // Neither URL character class allows $ or \, so the matched text can go into the
                 // appendReplacement string without escaping group references.
