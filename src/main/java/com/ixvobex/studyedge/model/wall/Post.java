@@ -90,8 +90,8 @@ public class Post implements Serializable {
     }
 
     /**
-     * Boxed so that a missing or null class_id stays null. getClassId unboxes to long and throws
-     * NullPointerException while the field is null.
+     * Boxed so that a missing or null class_id stays null. getClassId returns 0 while the field
+     * is null.
      */
     @Expose
     @SerializedName("class_id")
@@ -129,8 +129,8 @@ public class Post implements Serializable {
     @SerializedName("is_parent_post")
     private int isParentPost;
     /**
-     * Boxed so that a missing or null reply_to_post_id stays null. getReplyToPostId unboxes to
-     * long and throws NullPointerException while the field is null.
+     * Boxed so that a missing or null reply_to_post_id stays null. getReplyToPostId returns 0
+     * while the field is null.
      */
     @Expose
     @SerializedName("reply_to_post_id")
@@ -691,8 +691,8 @@ public class Post implements Serializable {
     @SerializedName("user_image_post_src")
     private String userImagePostSource;
     /**
-     * Boxed, but getUserPostBioVideoId returns a primitive long. It throws NullPointerException
-     * until a setter or the second constructor assigns a value.
+     * Boxed, but getUserPostBioVideoId returns a primitive long. It returns 0 until a setter or
+     * the second constructor assigns a value.
      */
     private Long userPostBioVideoId;
 
@@ -705,10 +705,10 @@ public class Post implements Serializable {
     }
 
     /**
-     * Unboxes the field and throws NullPointerException while it is still null.
+     * Unboxes the field and returns 0 while it is still null.
      */
     public long getUserPostBioVideoId() {
-        return userPostBioVideoId;
+        return userPostBioVideoId != null ? userPostBioVideoId : 0L;
     }
 
     public void setUserPostBioVideoId(long userPostBioVideoId) {
@@ -836,10 +836,10 @@ public class Post implements Serializable {
     }
 
     /**
-     * Unboxes classId and throws NullPointerException when it is null.
+     * Unboxes classId and returns 0 when it is null.
      */
     public long getClassId() {
-        return classId;
+        return classId != null ? classId : 0L;
     }
 
     public void setClassId(long classId) {
@@ -914,10 +914,10 @@ public class Post implements Serializable {
     }
 
     /**
-     * Unboxes replyToPostId and throws NullPointerException when it is null.
+     * Unboxes replyToPostId and returns 0 when it is null.
      */
     public long getReplyToPostId() {
-        return replyToPostId;
+        return replyToPostId != null ? replyToPostId : 0L;
     }
 
     public void setReplyToPostId(long replyToPostId) {
@@ -929,6 +929,9 @@ public class Post implements Serializable {
      * comment rescanned on every call, so repeated calls repeat that work.
      */
     public String getCommentText() {
+        if (commentText == null) {
+            return null;
+        }
         // get edu links:
         String spliced = this.replaceLinks();
 
@@ -945,15 +948,15 @@ public class Post implements Serializable {
         StringBuffer l_spliced = new StringBuffer();
 
         Pattern l_p = Pattern.compile("(src=\"|href=\"|\">|\\s>)?(https?|ftp)://[-A-Z0-9+&@#/%?=~_|!:,.;ï]*[-A-Z0-9+&@#/%=~_|ï]", l_flags);
-        // commentText must be non-null before getCommentText is called, because Pattern.matcher
-        // throws NullPointerException on null input.
+        // Pattern.matcher throws NullPointerException on null input, so getCommentText returns
+        // before calling this when the comment is null.
         Matcher l_m = l_p.matcher(this.commentText);
         while (l_m.find()) {
             String l_link = l_m.group(0);
 
             // This test is case-sensitive even though the pattern is not, so a link spelled with
             // different capitals is left as it is.
-            if (l_link.contains("educreations")) {
+            if (l_m.group(1) == null && l_link.contains("educreations")) {
                 l_m.appendReplacement(l_spliced, "<a href=\"" + l_link + "\"><img src=\"bonusvideo\" /></a>");
             }
         }
