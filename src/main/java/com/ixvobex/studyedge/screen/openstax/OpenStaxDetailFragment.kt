@@ -100,12 +100,14 @@ class OpenStaxDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs before this open is counted, so the dialog depends on chapters opened before this
-        // one.
-        toggleVideosDialog()
+        if (savedInstanceState == null) {
+            // Runs before this open is counted, so the dialog depends on chapters opened before this
+            // one.
+            toggleVideosDialog()
 
-        //increment chapter counter
-        App.incrementChaptersOpened()
+            //increment chapter counter
+            App.incrementChaptersOpened()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
