@@ -124,6 +124,7 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
         // Any permission declined in this attempt stops the login before the backend call.
         if (result.recentlyDeniedPermissions.size > 0) {
             showMessage(R.string.text_facebook_access)
+            toggleLoginWithFacebookButton(false)
         } else {
             viewModel.loginWithFacebook(activity as AppCompatActivity, result.accessToken)
         }
@@ -201,6 +202,7 @@ class OpenStaxFacebookLoginFragment : Fragment(), OpenStaxFacebookLoginContract.
     private fun handleLoginWithFacebookResponse(data: BasicSE<Data>?) {
         data?.let {
             it.errors?.let {
+                toggleLoginWithFacebookButton(false)
                 // run returns Unit here, so inactiveUserResponse is non-null exactly when
                 // accessDenied is present.
                 val inactiveUserResponse = it.accessDenied?.run {

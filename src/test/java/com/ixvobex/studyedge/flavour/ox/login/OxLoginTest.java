@@ -214,12 +214,13 @@ public class OxLoginTest {
     }
 
     @Test
-    public void aFacebookTokenTheServerRefusesShowsItsMessageAndStoresNoSession() throws Exception {
+    public void aFacebookTokenTheServerRefusesShowsItsMessageStoresNoSessionAndCanBeRetried() throws Exception {
         start();
         tap("UF");
         facebookAnswers(Host.facebookResult("fb-token-unknown"));
 
         assertTrue(shows(root, "We could not verify your Facebook login. Please try again."));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.buttonFacebookLogin).getVisibility());
         assertFalse(SessionManager.getInstance().isUserLoggedIn());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
