@@ -29,8 +29,10 @@ class OpenStaxLoginActivity : AppCompatActivity(), OpenStaxLoginContract.Router,
         findViewById<Toolbar>(R.id.toolbar).title = ""
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.let { actionBar = it }
-        // The first screen is itself a back-stack entry, so the stack holds 1 entry here.
-        showFragment(ChooseInstitutionFragment.newInstance())
+        // On a fresh start the first screen is itself a back-stack entry, so the stack holds 1 entry here.
+        if (savedInstanceState == null) {
+            showFragment(ChooseInstitutionFragment.newInstance())
+        }
     }
 
     /**
