@@ -251,7 +251,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                             handleLoginGuestResponse(viewObject.data)
                         }
                         ViewObject.Status.ERROR -> {
-                            toggleProgress(false)
+                            toggleProgress(true)
                             showMessage(R.string.text_please_try_again)
                         }
                     }
@@ -480,8 +480,8 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                 val errorAccess = errorPack.accessDenied
                 val userError = errorPack.user
 
-                // Precedence is access denied, then the user error, then the generic message. Only
-                // a null response skips the session write below.
+                // Precedence is access denied, then the user error, then the generic message. Any
+                // error skips the session write below, as does a null response.
                 if (errorAccess != null) {
                     showMessage(R.string.access_denied)
                 } else if (userError != null) {
@@ -489,6 +489,7 @@ class OpenStaxSchoolSearchFragment : Fragment(),
                 } else {
                     showMessage(errorPack.msg)
                 }
+                return
             }
 
             writeResponseToSessionManager(data)
