@@ -41,14 +41,14 @@ class OpenStaxSearchFragment: BottomSheetDialogFragment() {
         @JvmStatic
         fun newInstanceForSchools(schoolList: List<School>): OpenStaxSearchFragment {
             return OpenStaxSearchFragment().apply {
-                // The cast throws ClassCastException if the list passed in is not Serializable.
-                arguments = Bundle().apply { putSerializable(SCHOOL_LIST, schoolList as Serializable) }
+                // The list is copied into an ArrayList, which is Serializable.
+                arguments = Bundle().apply { putSerializable(SCHOOL_LIST, ArrayList(schoolList) as Serializable) }
             }
         }
         @JvmStatic
         fun newInstanceForSubjects(subjectList: List<Subject>): OpenStaxSearchFragment {
             return OpenStaxSearchFragment().apply {
-                arguments = Bundle().apply { putSerializable(SUBJECT_LIST, subjectList as Serializable) }
+                arguments = Bundle().apply { putSerializable(SUBJECT_LIST, ArrayList(subjectList) as Serializable) }
             }
         }
     }
@@ -140,7 +140,7 @@ class OpenStaxSearchFragment: BottomSheetDialogFragment() {
                 }
                 subjectList?.let { subjectList ->
                     if (newTextLowerCase.isNotEmpty()) {
-                        // The filtered subjects are collected but not handed to the adapter.
+                        // The filtered subjects are collected and handed to the adapter.
                         val filteredList = arrayListOf<Subject>()
                         subjectList.forEach {
                             if (it.name.toLowerCase(Locale.getDefault())
@@ -148,6 +148,9 @@ class OpenStaxSearchFragment: BottomSheetDialogFragment() {
                                 filteredList.add(it)
                             }
                         }
+                        subjectAdapter.updateData(filteredList)
+                    } else {
+                        subjectAdapter.updateData(subjectList)
                     }
                 }
             }

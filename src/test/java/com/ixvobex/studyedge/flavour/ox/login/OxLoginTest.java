@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
@@ -32,6 +35,7 @@ import com.ixvobex.studyedge.view.activity.DrawerActivity;
 import com.ixvobex.studyedge.view.activity.WebViewActivity;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -226,10 +230,17 @@ public class OxLoginTest {
     }
 
     @Test
-    public void newFacebookUserRegistersWithTheSubjectChosen() throws Exception {
+    public void newFacebookUserSearchesTheSubjectsAndRegistersWithTheOneChosen() throws Exception {
         start();
         tap("UF");
         facebookAnswers(Host.facebookResult("fb-token-nina"));
+        View sheet = Host.dialog().getWindow().getDecorView();
+        RecyclerView subjects = sheet.findViewById(R.id.openStaxList);
+        int all = subjects.getAdapter().getItemCount();
+        ((SearchView) sheet.findViewById(R.id.openStaxSearchView)).setQuery("stat", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Host.settle();
+        assertTrue(subjects.getAdapter().getItemCount() < all && Host.texts(subjects).contains("Statistics"));
         tapInDialog("Statistics");
         tap(login.getString(R.string.text_facebook_login));
 
