@@ -107,11 +107,12 @@ class SchoolListContainerFragment : BottomSheetDialogFragment(), InstitutionEven
 
     // Expands the sheet after layout and reports to the parent when it gets hidden.
     private fun expandBottomSheet() {
-        // Runs on every layout pass of this view, once the dialog's sheet exists, so the expanded
-        // state and the callback are applied again each time.
+        // Runs on the first layout pass of this view, once the dialog's sheet exists, and then
+        // removes itself so the expanded state and the callback are applied only once.
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 val d = dialog as BottomSheetDialog
                 // design_bottom_sheet is the sheet container inside a Material BottomSheetDialog;
                 // the !! throws if that view is absent.
