@@ -235,10 +235,11 @@ class SubjectsContainerFragment : BottomSheetDialogFragment(), InstitutionEvents
     }
 
     private fun expandBottomSheet() {
-        // The listener waits for layout so the dialog's bottom sheet view exists. It is never
-        // removed, so every layout pass expands the sheet again and installs a fresh callback.
+        // The listener waits for layout so the dialog's bottom sheet view exists. It removes
+        // itself after the first pass, so the sheet is expanded and the callback set only once.
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 val dialog = dialog as BottomSheetDialog
                 val sheetBehavior =
                     BottomSheetBehavior.from(dialog.findViewById<View>(R.id.design_bottom_sheet)!!)
