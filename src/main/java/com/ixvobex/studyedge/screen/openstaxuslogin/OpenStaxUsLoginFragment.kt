@@ -420,7 +420,7 @@ class OpenStaxUsLoginFragment : Fragment(), OpenStaxUsLoginContract.View {
           sessionReference.set(null)
         }
       }
-      val response = sessionReference.get()!!
+      val response = sessionReference.get() ?: return showMessage(R.string.error_when_loggin_in_try_again)
       if (response.errors != null) {
         // A user-level error is preferred over the top-level message. User error id "L031" is
         // replaced by the local college-mail prompt.
@@ -432,7 +432,7 @@ class OpenStaxUsLoginFragment : Fragment(), OpenStaxUsLoginContract.View {
               else -> {
                 response.errors?.user?.msg
               }
-            } ?: response.errors?.user?.msg
+            } ?: response.errors?.msg
           }
         }
         showMessage(msg!!)
