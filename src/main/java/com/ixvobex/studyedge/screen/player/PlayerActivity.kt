@@ -77,6 +77,8 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
         AnalyticsManager(analytics)
     }
     private val timer: Timer by lazy { Timer() }
+    private val saveHandler = Handler()
+    private var saveRequestStarted = false
     private var videoDuration: Long = -1
 
     /* * * * * * * * * * * * * * * * * * * * *
@@ -119,11 +121,17 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
         analyticsManager.logScreen(this, "s_video_player")
     }
 
+    override fun onDestroy() {
+        saveHandler.removeCallbacksAndMessages(null)
+        timer.cancel()
+        super.onDestroy()
+    }
+
     /* * * * * * * * * * * * * * * * * * * * *
 	 * PLAYER STATE LISTENER
 	 * * * * * * * * * * * * * * * * * * * * * */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        if (exoUtil?.shouldAutoPlay == true) {
+        if (exoUtil?.shouldAutoPlay == true || startSavingData) {
             // Player duration is in milliseconds and is kept as whole seconds, e.g. 125400 ms
             // becomes 125.
             exoUtil?.exoPlayer?.let { videoDuration = it.duration / 1000 }
@@ -197,6 +205,7 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
     override fun onPlayerError() {
         // Stops the periodic saves. A cancelled Timer rejects any later schedule call with
         // IllegalStateException.
+        saveHandler.removeCallbacksAndMessages(null)
         timer.cancel()
         binding?.rlVideoContainer?.let { container ->
             val snackbar = Snackbar
@@ -280,11 +289,11 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
     }
 
     /**
-     * Runs on the Timer thread. It records the resume point for this subject and logs a PLAYING
-     * action with the position in seconds.
+     * Triggered by the Timer thread and does its work on the main thread. It records the resume
+     * point for this subject and logs a PLAYING action with the position in seconds.
      */
     inner class SaveVideoTime : TimerTask() {
-        override fun run() {
+        override fun run() = runOnUiThread {
             val time = exoUtil?.exoPlayer?.currentPosition?.div(1000)
             if (time != null) {
                 // Positions and videoDuration are both whole seconds. While videoDuration is still
@@ -308,9 +317,11 @@ class PlayerActivity : AppCompatActivity(), PlayerStateListener, ResumeVideo {
     }
 
     private fun startSaveRequest() {
-        // Waits 15000 ms, then runs SaveVideoTime at once and every 10000 ms after that on the
-        // Timer's own thread. Each call adds another schedule to the same timer.
-        Handler().postDelayed({ timer.schedule(SaveVideoTime(), 0, 10000) }, 15000)
+        // Waits 15000 ms, then runs SaveVideoTime at once and every 10000 ms after that. Only the
+        // first call schedules; later calls do nothing.
+        if (saveRequestStarted) return
+        saveRequestStarted = true
+        saveHandler.postDelayed({ timer.schedule(SaveVideoTime(), 0, 10000) }, 15000)
     }
 
     fun onResumeVideoClicked() {

@@ -138,8 +138,6 @@ class ExoUtil @Inject constructor(
                 AnalyticsCollector(Clock.DEFAULT)
         ).build().apply {
             setAudioAttributes(audioAttributesParam, false)
-            // The periodic save reads the position from its Timer thread; 2.14 would throw there.
-            setThrowsWhenUsingWrongThread(false)
             videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
         }
         playerView?.apply {
