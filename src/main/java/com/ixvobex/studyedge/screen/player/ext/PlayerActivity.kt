@@ -30,21 +30,25 @@ fun PlayerActivity.saveDataToDataBase(data: TrackingData) {
         VideoTrackingDataBase.getVideoTrackingDataBase(this)
     // The insert runs on a new single-thread executor so the caller's thread never waits. Each
     // call creates its own executor.
-    Executors.newSingleThreadExecutor().execute(Runnable { //run background
+    val executor = Executors.newSingleThreadExecutor()
+    executor.execute(Runnable { //run background
         videoTrackingDataBase.getVideoTrackingDAO()!!
             .insertVideoTrackingDataObject(TrackingDataEntityMapper.fromTrackingDataDto(data))
     })
+    executor.shutdown()
 }
 
 fun PlayerActivity.deleteCachedVideoActions(){
     val videoTrackingDataBase: VideoTrackingDataBase =
         VideoTrackingDataBase.getVideoTrackingDataBase(this)
     // Clears every cached tracking row off the calling thread, using a fresh executor per call.
-    Executors.newSingleThreadExecutor().execute(Runnable { //run background
+    val executor = Executors.newSingleThreadExecutor()
+    executor.execute(Runnable { //run background
         videoTrackingDataBase.getVideoTrackingDAO()!!
             .emptyDataBase()
 
     })
+    executor.shutdown()
 }
 
 @Synchronized
@@ -53,7 +57,8 @@ fun PlayerActivity.getCachedVideoActions(): ArrayList<TrackingData> {
         VideoTrackingDataBase.getVideoTrackingDataBase(this)
     val cachedVideoActions: ArrayList<TrackingData> = ArrayList()
     // The read runs off the UI thread, and the list is returned once it is filled.
-    Executors.newSingleThreadExecutor().submit(Runnable { //run background
+    val executor = Executors.newSingleThreadExecutor()
+    executor.submit(Runnable { //run background
 
         val videoTrackingDataList = videoTrackingDataBase.getVideoTrackingDAO()!!
             .getVideoTrackingData()
@@ -65,7 +70,7 @@ fun PlayerActivity.getCachedVideoActions(): ArrayList<TrackingData> {
                 )
             )
         }
-    }).get()
+    }).also { executor.shutdown() }.get()
     return cachedVideoActions
 }
 
