@@ -63,6 +63,7 @@ class ExoUtil @Inject constructor(
     var playerStateListener: PlayerStateListener? = null
 
     override fun preparePlayback() {
+        releasePlayer()
         initializePlayer()
     }
 
