@@ -120,6 +120,9 @@ class RegisterFragment : BaseAccessDialogFragment(), RegisterContract.View {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.apply {
                     passwordTyped = emptyValidator.isValid(value = this.toString())
+                    val confirmation = requireView().inputConfirmPassword.text
+                    if (confirmation.isNotEmpty())
+                        confirmPasswordWatcher.onTextChanged(confirmation, 0, 0, 0)
                     if (fullNameTyped && emailTyped && passwordTyped && passwordConfirmationTyped)
                         toggleSignUpButtonAvailability(enable = true)
                     else
