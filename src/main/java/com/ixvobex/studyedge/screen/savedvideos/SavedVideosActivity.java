@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -55,6 +56,7 @@ public class SavedVideosActivity extends BaseActivity
     private ArrayList<DownloadData> mSelectedItems;
     private boolean isActivityVisible;
     private ActionMode mActionMode;
+    private LiveData<List<DownloadData>> mSavedVideosLiveData;
     protected NetworkChangeReceiver mInternetReceiver;
 
     public SavedVideosActivity() {
@@ -96,9 +98,12 @@ public class SavedVideosActivity extends BaseActivity
         Observer<List<DownloadData>> mObserver = list -> onGetSavedVideosList(list);
         // Needs a current user session, because each getter in this chain is used without a null
         // check.
-        getViewModel().getSavedVideosList(videosDAO,
-                SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(), 3)
-                .observe(this, mObserver);
+        if (mSavedVideosLiveData != null) {
+            mSavedVideosLiveData.removeObservers(this);
+        }
+        mSavedVideosLiveData = getViewModel().getSavedVideosList(videosDAO,
+                SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(), 3);
+        mSavedVideosLiveData.observe(this, mObserver);
     }
 
     //get live data from view model
@@ -340,13 +345,13 @@ public class SavedVideosActivity extends BaseActivity
         int count = mSelectedItems.size();
         if (count == 0) {
             mActionMode.finish();
+            mActionMode = null;
         } else {
             if (mActionMode != null) {
                 mActionMode.setTitle(String.valueOf(count));
                 mActionMode.invalidate();
             }
         }
-        mActionMode = null;
     }
 
     private void deleteRows() {
