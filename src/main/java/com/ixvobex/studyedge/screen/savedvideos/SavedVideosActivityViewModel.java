@@ -113,14 +113,17 @@ public class SavedVideosActivityViewModel extends BaseActivityViewModel {
                     return false;
 
                 //check if file exists
+                boolean fileDeleted = true;
                 if (new SelectUtil(context).execute(downloadData.getOwnerId(), downloadData.getId(), downloadData.getVideoTutorId()).get()) {
                     // The file name has the form "<id>_<videoTutorId>". A failed file delete stops
                     // the database delete below.
-                    isSuccess = deleteFile(downloadData.getId() + "_" + downloadData.getVideoTutorId(), context);
+                    fileDeleted = deleteFile(downloadData.getId() + "_" + downloadData.getVideoTutorId(), context);
                 }
                 // delete from database
-                if (isSuccess) {
+                if (fileDeleted) {
                     new DeleteUtil(context).execute(0, downloadData.getOwnerId(), downloadData.getId(), downloadData.getVideoTutorId()).get();
+                } else {
+                    isSuccess = false;
                 }
             }
         } catch (IllegalArgumentException | InterruptedException | ExecutionException e) {
