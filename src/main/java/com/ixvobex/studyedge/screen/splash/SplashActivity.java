@@ -262,15 +262,15 @@ public class SplashActivity extends BeforeLoginBaseActivity implements NetworkCh
     }
 
     /**
-     * Returns null only for null input. Missing keys become empty strings through optString, and
-     * malformed JSON throws JSONException.
+     * Returns null only for null input. A missing pushType becomes an empty string, a missing
+     * metaData leaves metaData null, and malformed JSON throws JSONException.
      */
     private NotificationData parseMessage(String messageAsString) throws JSONException {
         NotificationData notificationData = new NotificationData();
         if (messageAsString != null) {
             JSONObject jObject = new JSONObject(messageAsString);
             notificationData.setPushType(jObject.optString("pushType"));
-            notificationData.setMetaData(getMetaData(jObject.optString("metaData")));
+            notificationData.setMetaData(getMetaData(jObject.optString("metaData", null)));
         } else {
             notificationData = null;
         }
