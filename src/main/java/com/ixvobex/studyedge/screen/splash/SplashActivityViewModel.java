@@ -109,8 +109,8 @@ public class SplashActivityViewModel extends BaseActivityViewModel implements Se
 
     @Override
     public void onGetVideosFailure(Context context) {
-        // The toast appears only when a network is reported available.
-        if (Util.isNetworkAvailable(context)) {
+        // The toast appears only when no network is reported available.
+        if (!Util.isNetworkAvailable(context)) {
             Toast.makeText(context, context.getString(R.string.text_no_connection), Toast.LENGTH_LONG).show();
         }
     }
@@ -120,7 +120,7 @@ public class SplashActivityViewModel extends BaseActivityViewModel implements Se
         // A value is published only when there are no errors and the data is non-null.
         if (result.getErrors() == null && result.getData() != null) {
             videosDataSe.setValue(result.getData());
-        } else {
+        } else if (result.getErrors() != null) {
             if (result.getErrors().entrySet().iterator().next().getKey().equalsIgnoreCase("access_denied")) {
                 logOut(context);
             } else {
