@@ -22,6 +22,9 @@ class TakePhotoViewModel : ViewModel(), TakePhotoContract.ViewModel,
 
     private var isUrlSubject = false
 
+    // Counts subject tree requests; only the reply to the latest one is published.
+    private var videosRequest = 0
+
     /**
      * Each backing field is set to null in onCleared. After that the getter returns a fresh,
      * unobserved instance, so late callers never get null, but whatever they post reaches no
@@ -143,7 +146,16 @@ class TakePhotoViewModel : ViewModel(), TakePhotoContract.ViewModel,
         isUrlSubject = data.url.isNotEmpty()
 
         _fileTreeLiveData?.value = ViewObject.loading()
-        VideosRequestServices.getInstance().getVideos(subjectId, context, this)
+        val request = ++videosRequest
+        VideosRequestServices.getInstance().getVideos(subjectId, context, object : VideosRequestServices.GetVideos {
+            override fun onGetVideosSuccess(theVideos: Basic<Videos>, context: Context) {
+                if (request == videosRequest) this@TakePhotoViewModel.onGetVideosSuccess(theVideos, context)
+            }
+
+            override fun onGetVideosFailure(context: Context) {
+                if (request == videosRequest) this@TakePhotoViewModel.onGetVideosFailure(context)
+            }
+        })
     }
 
     override fun onSelectSectionClick() {
