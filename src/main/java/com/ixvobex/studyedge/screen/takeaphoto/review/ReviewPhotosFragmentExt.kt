@@ -75,8 +75,8 @@ fun ReviewPhotosFragment.getExifInfo(theUri: Uri): Int {
     // exifToDegrees maps both to 0 degrees.
     try {
         val input: InputStream? = requireContext().contentResolver.openInputStream(theUri)
-        input?.let { _ ->
-            return ExifInterface(input).getAttributeInt(
+        input?.use { stream ->
+            return ExifInterface(stream).getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
             )
