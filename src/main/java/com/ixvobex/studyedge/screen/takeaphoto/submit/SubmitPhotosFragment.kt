@@ -289,10 +289,13 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
                 }
                 ViewObject.Status.ERROR -> {
                     progressDialog.dismiss()
-                    // An error without a localized message dismisses the progress dialog and shows
-                    // nothing.
-                    viewObject.error?.localizedMessage?.let {
-                        shortSnackBar(it)
+                    // An error without a localized message falls back to the generic unexpected
+                    // error text.
+                    val message = viewObject.error?.localizedMessage
+                    if (message != null) {
+                        shortSnackBar(message)
+                    } else {
+                        shortSnackBar(R.string.msg_err_unexpected)
                     }
                 }
                 else -> {
@@ -315,6 +318,11 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
         requireView().findViewById<Button>(R.id.buttonSendToMyTeacher).setOnClickListener {
             viewModel.onSendToMyTeacherClick(requireContext())
         }
+    }
+
+    override fun onDestroyView() {
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroyView()
     }
 
     private fun handleSectionsData(
@@ -352,7 +360,9 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
         title.setHasFixedSize(true)
         title.layoutManager = LinearLayoutManager(requireContext())
         title.adapter = adapter
-        title.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        if (title.itemDecorationCount == 0) {
+            title.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        }
     }
 
     private fun handleTopicsData(
@@ -383,7 +393,9 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
         title.setHasFixedSize(true)
         title.layoutManager = LinearLayoutManager(requireContext())
         title.adapter = adapter
-        title.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        if (title.itemDecorationCount == 0) {
+            title.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        }
     }
 
     private fun showSubjectDialog() {
