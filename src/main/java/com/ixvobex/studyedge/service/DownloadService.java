@@ -80,10 +80,10 @@ public class DownloadService extends IntentService implements VideosRequestServi
     private NotificationCompat.Builder mBuilder;
 
     /**
-     * Set by StopDownloadReceiver and reset in writeResponseBodyToDisk's catch block. It lets a
-     * cancelled transfer be told apart from a real failure.
+     * Set by StopDownloadReceiver and reset when a download starts and in writeResponseBodyToDisk's
+     * catch block. It lets a cancelled transfer be told apart from a real failure.
      */
-    private static boolean isCancel = false;
+    private static volatile boolean isCancel = false;
 
     private StopDownloadReceiver mStopDownloadBroadcastReceiver;
 
@@ -236,6 +236,7 @@ public class DownloadService extends IntentService implements VideosRequestServi
         // Retrofit.Builder.build() refuses to build without a base URL.
         FileDownloadService downloadService = new Retrofit.Builder().baseUrl(System.getProperty("studyedge.baseUrl", "https://web.tutoring.example/")).build().create(FileDownloadService.class);
         // Kept in a static field so StopDownloadReceiver can cancel it mid-transfer.
+        isCancel = false;
         request = downloadService.downloadFileWithDynamicUrlAsync(mDownloadData.getVideoSource());
         mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
@@ -412,10 +413,18 @@ public class DownloadService extends IntentService implements VideosRequestServi
     // Duration
     private String getDuration(File videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath.getAbsolutePath());
-        // The duration comes back as milliseconds in a string. A null result makes parseLong throw
-        // NumberFormatException.
-        return Util.formatToMilliSecond(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        try {
+            retriever.setDataSource(videoPath.getAbsolutePath());
+            // The duration comes back as milliseconds in a string. A null result makes parseLong throw
+            // NumberFormatException.
+            return Util.formatToMilliSecond(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static String readableFileSize(long size) {
@@ -460,9 +469,9 @@ public class DownloadService extends IntentService implements VideosRequestServi
             if (request != null && mNotifyManager != null) {
                 // Does nothing until a download has started. The notification removed here
                 // reappears with the cancelled text from writeResponseBodyToDisk's catch.
+                isCancel = true;
                 request.cancel();
                 mNotifyManager.cancel(notifyId);
-                isCancel = true;
             }
         }
     }
