@@ -49,9 +49,9 @@ public class EncodeImageUtil extends AsyncTask<Uri, Void, StringBuilder> {
                 encodedImage.append(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
             }
         } catch (IOException e) {
-            // After an IOException the builder still holds the prefix, so the result is the bare
-            // prefix rather than null.
+            // After an IOException the prefix is cleared too, so the result is null.
             e.printStackTrace();
+            encodedImage.setLength(0);
         }
         // Null only when no bitmap was decoded.
         return encodedImage.length() == 0 ? null : encodedImage;
