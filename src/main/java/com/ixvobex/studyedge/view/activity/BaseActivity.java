@@ -65,6 +65,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, T extends BaseActi
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
+    private static final Executor sTrackingDbExecutor = Executors.newSingleThreadExecutor();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -252,9 +254,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, T extends BaseActi
 
     protected void saveDataToDataBase(TrackingData trackingData) {
         VideoTrackingDataBase videoTrackingDataBase = VideoTrackingDataBase.getVideoTrackingDataBase(this);
-        // Each call creates its own single-thread executor, so the insert runs off the UI thread;
-        // its order relative to other calls is not fixed.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // The insert runs on a shared background thread, off the UI thread, in the order of the
+        // calls made to it.
+        Executor executor = sTrackingDbExecutor;
         executor.execute(() -> {
             videoTrackingDataBase.getVideoTrackingDAO().insertVideoTrackingDataObject(TrackingDataEntityMapper.fromTrackingDataDto(trackingData));
         });
@@ -262,7 +264,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, T extends BaseActi
 
     protected void deleteCachedVideoActions() {
         VideoTrackingDataBase videoTrackingDataBase = VideoTrackingDataBase.getVideoTrackingDataBase(this);
-        Executor executor = Executors.newSingleThreadExecutor();
+        Executor executor = sTrackingDbExecutor;
         // Removes every cached action, including any inserted after the batch was built.
         executor.execute(() -> {
             videoTrackingDataBase.getVideoTrackingDAO().emptyDataBase();
