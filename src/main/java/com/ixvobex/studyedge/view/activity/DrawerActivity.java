@@ -156,6 +156,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1776,10 +1777,12 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
     private void changeBottomNavTitles() {
         if (isSe) return;
         if (getViewModel().isStudentMode()) {
+            if (null != mNavigationBottom.getMenu().findItem(R.id.second_section)) {
             mNavigationBottom.getMenu().findItem(R.id.second_section).setIcon(getViewModel()
                     .getPositionPager() == 1 ? R.drawable.icn_videos_on : R.drawable.icn_videos_off);
             mNavigationBottom.getMenu().findItem(R.id.second_section).setTitle(R.string
                     .text_nav_videos);
+            }
             String subjectName = getViewModel().getSubjectName() != null ? getViewModel()
                     .getSubjectName().toUpperCase() : null;
             if (null != subjectName && subjectName.contains("-"))
@@ -1793,18 +1796,23 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
                 leaderBoardSection.setTitle(R.string.text_nav_leaderboard);
             getViewModel().setStudentMode(true);
         } else {
+            if (null != mNavigationBottom.getMenu().findItem(R.id.second_section)) {
             mNavigationBottom.getMenu().findItem(R.id.second_section).setIcon(getViewModel()
                     .getPositionPager() == 1 ? R.drawable.teacher_resources_on : R.drawable
                     .teacher_resources_off);
             mNavigationBottom.getMenu().findItem(R.id.second_section).setTitle(R.string
                     .text_teacher_resources);
+            }
+            if (null != mNavigationBottom.getMenu().findItem(R.id.third_section))
             mNavigationBottom.getMenu().findItem(R.id.third_section).setTitle(R.string
                     .text_teacher_wall);
+            if (null != mNavigationBottom.getMenu().findItem(R.id.fourth_section)) {
             mNavigationBottom.getMenu().findItem(R.id.fourth_section)
                     .setIcon(getViewModel().isStudentMode() ? R.drawable.icn_leaderboard_off :
                     R.drawable.icn_reports_off);
             mNavigationBottom.getMenu().findItem(R.id.fourth_section).setTitle(R.string
                     .text_reports);
+            }
             getViewModel().setStudentMode(false);
         }
     }
@@ -2173,8 +2181,7 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
 
     /**
      * Runs once per activity because isSubjectInit is cleared at the end. A position below 0 is
-     * clamped to the first subject. isHighSchool() must be non-null here, because the comparison
-     * unboxes it.
+     * clamped to the first subject. A null isHighSchool() counts as college.
      */
     public void initSubjects(ArrayList<Subject> subjectsList) {
         if (isSubjectInit) {
@@ -2183,7 +2190,8 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
                 int position = Math.max(getViewModel().getSubjectPosition(subjectsList), 0);
                 button.setText(subjectsList.get(position).getName());
                 getViewModel().setSubjectSelected(subjectsList.get(position));
-                getViewModel().setToPreferencesIsHighSchool(subjectsList.get(position).isHighSchool() > 0);
+                getViewModel().setToPreferencesIsHighSchool(null != subjectsList.get(position)
+                        .isHighSchool() && subjectsList.get(position).isHighSchool() > 0);
                 button.setOnClickListener(v -> {
                     showSubjectSwitcherSlide();
                     if (isSe) setSubjectSwitcherList(getViewModel().getTextbookSubjects());
@@ -2415,15 +2423,13 @@ public class DrawerActivity<V extends ViewDataBinding, T extends BaseActivityVie
     }
 
     /**
-     * Escapes brackets, braces, parentheses and '*', and turns each space into ".*". For example,
-     * "alg 1" becomes "alg.*1" and matches "algebra 1". Other regex metacharacters such as '.',
-     * '+' and '?' pass through unescaped.
+     * Quotes the text so every character matches literally, and turns each space into ".*". For
+     * example, "alg 1" matches "algebra 1". An empty text gives an empty string.
      */
     private String getRegString(String text) {
 
-        return text.toLowerCase().replace("[", "\\[").replace("(", "\\(").replace("{", "\\{").replace("}",
-                "\\}").replace(")", "\\)").replace("]", "\\]").replace("*",
-                "\\*").replace(" ", ".*");
+        String lowerText = text.toLowerCase();
+        return lowerText.isEmpty() ? "" : Pattern.quote(lowerText).replace(" ", "\\E.*\\Q");
     }
 
     /**
