@@ -245,7 +245,7 @@ public class NewPostActivity extends BaseActivity implements SpecialCharsFragmen
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.special_chars_container, SpecialCharsFragment.newInstance(), "SpecialCharsFragment");
 
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                         // Reserves 300dp below the action row while the panel is shown.
                         getBinding().llContentActions.setPadding(0, 0, 0, dpToPx(300));
                         getBinding().llContentActions.animate().setStartDelay(100).setDuration(0).alpha(1);
