@@ -287,9 +287,9 @@ public class LoginActivity extends BeforeLoginBaseActivity implements SchoolList
             return;
         }
 
-        // An adapter is attached only when the pager has none. An offscreen limit of 2 keeps all
-        // three pages alive.
-        if (mViewpager.getAdapter() == null) {
+        // The current adapter is attached unless the pager already holds it. An offscreen limit
+        // of 2 keeps all three pages alive.
+        if (mViewpager.getAdapter() != mLoginInPagerAdapter) {
             mViewpager.setAdapter(mLoginInPagerAdapter);
             mViewpager.setOffscreenPageLimit(2);
         }
@@ -433,8 +433,8 @@ public class LoginActivity extends BeforeLoginBaseActivity implements SchoolList
                 // Id 4 sets isNewYorkState, which changes which login buttons and pages are
                 // offered.
                 isNewYorkState = stateId == 4;
-                // Each emission replaces the list and adapter, adds another divider and opens the
-                // slide-up. The loading indicator shown above is hidden here.
+                // Each emission replaces the list and adapter, adds the divider if none exists yet
+                // and opens the slide-up. The loading indicator shown above is hidden here.
                 getViewModel().getSchools(this,stateId).observe(this, schools -> {
                     hideLoading();
                     mSchools = schools;
@@ -443,7 +443,9 @@ public class LoginActivity extends BeforeLoginBaseActivity implements SchoolList
                     RecyclerView mRecyclerView = getBinding().include.schoolList;
                     if (mRecyclerView != null) {
                         mRecyclerView.setAdapter(mSchoolAdapter);
-                        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+                        if (mRecyclerView.getItemDecorationCount() == 0) {
+                            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+                        }
                     }
                     mSchoolAdapter.notifyDataSetChanged();
                     onOpenSlideUpClick();
