@@ -373,6 +373,9 @@ public class LoginActivity extends BeforeLoginBaseActivity implements
                     // Filters a copy so the view model's school list keeps every entry. Empty
                     // input restores the full list.
                     ArrayList<School> newList = new ArrayList<>(getViewModel().getSchoolList());
+                    if (mSchoolAdapter == null) {
+                        mSchoolAdapter = (SchoolFragmentAdapter) getBinding().include.schoolList.getAdapter();
+                    }
                     if (userInput.isEmpty()) {
                         mSchoolAdapter.updateData(getViewModel().getSchoolList());
                     } else {
@@ -531,6 +534,7 @@ public class LoginActivity extends BeforeLoginBaseActivity implements
             if (subjectTabs != null) {
                 // tabs only make sense when both college and high school lists exist
                 if (1 < lists.size()) {
+                    subjectTabs.setVisibility(View.VISIBLE);
                     subjectTabs.setupWithViewPager(subjectsViewPager);
                 } else {
                     subjectTabs.setVisibility(View.GONE);
@@ -683,7 +687,9 @@ public class LoginActivity extends BeforeLoginBaseActivity implements
         if (getBinding().include.schoolList != null) {
             final RecyclerView schoolListView = getBinding().include.schoolList;
             schoolListView.setAdapter(mSchoolAdapter);
-            schoolListView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (schoolListView.getItemDecorationCount() == 0) {
+                schoolListView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mSchoolAdapter.notifyDataSetChanged();
         }
 
