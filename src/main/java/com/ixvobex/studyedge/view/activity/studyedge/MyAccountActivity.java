@@ -61,6 +61,8 @@ public class MyAccountActivity extends BaseActivity implements
     private MembershipInfo mMembershipInfo;
     private AnalyticsManager analyticsManager;
     private boolean isHideTokens;
+    private NotificationOptions mPendingOption;
+    private boolean mPendingPreviousValue;
 
     public static final String IS_TO_PURCHASE_KEY = "isToPurchase";
     public static final int PURCHASE_REQUEST_CODE = 99;
@@ -284,8 +286,13 @@ public class MyAccountActivity extends BaseActivity implements
      */
     @Override
     public void onUpdateFailed() {
-        // Nothing is rolled back on failure: the option keeps its toggled value and mExtras keeps
-        // whatever it held before.
+        // The last toggled option goes back to its previous value, and mExtras keeps whatever it
+        // held before.
+        if (mPendingOption != null) {
+            mPendingOption.setValue(mPendingPreviousValue);
+            mPendingOption = null;
+            getBinding().rvNotificationList.getAdapter().notifyDataSetChanged();
+        }
         return;
     }
 
@@ -404,6 +411,8 @@ public class MyAccountActivity extends BaseActivity implements
 
         // The option is updated locally before the request, so the bit value sent already includes
         // this change.
+        mPendingOption = notificationOptions;
+        mPendingPreviousValue = notificationOptions.isValue();
         notificationOptions.setValue(isChecked);
         NotificationRequestServices.getInstance().updateNotificationOptions(context,
                 getNotificationActiveBit(), this);
@@ -525,10 +534,10 @@ public class MyAccountActivity extends BaseActivity implements
         if (ignoreSchoolName){
             TextView schoolNameDisplay = getBinding().schoolNameLabel;
             if (schoolNameDisplay != null){
+                toggleSchoolNameVisibility(false);
                 schoolNameDisplay
                         .setText(SessionManager.getInstance()
                                 .getUserSession().getSchoolDisplayName());
-                toggleSchoolNameVisibility(false);
             }
         }
         else{
