@@ -77,6 +77,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .placeholder(new ColorDrawable(Color.WHITE)).error(R.drawable.placeholder)
                         .into(mBinding.imgvAvatarImage);
             } catch (NullPointerException | UnsupportedEncodingException e) {
+                GlideApp.with(mContext).clear(mBinding.imgvAvatarImage);
                 e.printStackTrace();
             }
 
