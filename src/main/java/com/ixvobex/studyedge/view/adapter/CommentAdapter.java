@@ -164,6 +164,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     App.getDisplayImageOptions());
             // Collapsing only applies with five or more comments. With four or fewer, every row is
             // shown as bound.
+            mBinding.llContentMoreComments.setVisibility(View.GONE);
             if (getItemCount() > 4) {
                 collapseItems(toBind, position);
             }
@@ -208,6 +209,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 // once.
                 if (position == 2) {
                     mBinding.llContentMoreComments.setVisibility(View.VISIBLE);
+                    mBinding.btnMoreComments.setVisibility(View.VISIBLE);
                     mBinding.btnMoreComments.setOnClickListener(view -> {
                         mBinding.llContentMoreComments.setVisibility(View.GONE);
                         mBinding.btnMoreComments.setVisibility(View.GONE);
@@ -273,11 +275,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 mBinding.txtvPostText.setVisibility(View.GONE);
             } else if (commentText.contains("://")) {
                 postText = getHtmlText(commentText);
+                mBinding.txtvPostText.setVisibility(View.VISIBLE);
                 mBinding.txtvPostText.setText(postText);
                 if (matcher.find()) {
-                    // This re-parses the already rendered plain text, not the raw HTML, so markup
-                    // from the first pass is not applied twice.
-                    postText = getHtmlText(mBinding.txtvPostText.getText().toString());
+                    // The hashtag spans are added to the rendered HTML, so line breaks, links and
+                    // formatting from the first pass are kept.
+                    postText = getHtmlText(commentText);
                     spans = BaseFragmentViewModel.getSpans(postText, '#');
                     spannableString = new SpannableString(postText);
                     setSpanHashTag(spannableString, spans);
@@ -286,6 +289,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 Linkify.addLinks(mBinding.txtvPostText, Linkify.WEB_URLS);
             } else if (matcher.find()) {
                 postText = getHtmlText(commentText);
+                mBinding.txtvPostText.setVisibility(View.VISIBLE);
                 spans = BaseFragmentViewModel.getSpans(postText, '#');
                 spannableString = new SpannableString(postText);
                 setSpanHashTag(spannableString, spans);
@@ -315,11 +319,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 mBinding.txtvPosterRole.setBackgroundResource(R.drawable.ribbon_background);
                 ((GradientDrawable) mBinding.txtvPosterRole.getBackground())
                         .setColor(Color.parseColor("#01426b"));
+                mBinding.txtvPosterRole.setVisibility(View.VISIBLE);
             } else if (toBind.isPosterIsGuide()) {
                 mBinding.txtvPosterRole.setText("GUIDE");
                 mBinding.txtvPosterRole.setBackgroundResource(R.drawable.ribbon_background);
                 ((GradientDrawable) mBinding.txtvPosterRole.getBackground())
                         .setColor(Color.parseColor("#5d869b"));
+                mBinding.txtvPosterRole.setVisibility(View.VISIBLE);
+            } else {
+                mBinding.txtvPosterRole.setVisibility(View.GONE);
             }
         }
 
