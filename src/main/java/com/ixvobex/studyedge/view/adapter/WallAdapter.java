@@ -146,7 +146,7 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // pagination method
     public void add(Post post, int position) {
         mDataSet.add(position, post);
-        notifyItemChanged(position);
+        notifyItemInserted(position);
     }
 
     // pagination method
@@ -267,6 +267,8 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mBinding.rvComments.setHasFixedSize(true);
                 mBinding.rvComments.setNestedScrollingEnabled(false);
                 mBinding.rvComments.setAdapter(commentsAdapter);
+            } else {
+                mBinding.rvComments.setAdapter(null);
             }
             // Applies the bindings now, so the row is measured with this post's data and not the
             // recycled row's.
@@ -346,16 +348,18 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (postMessageText.contains("://")) {
                 // if there is any hyperlink
                 mBinding.txtvPostText.setText(getHtmlText(postMessageText));
-                // Hashtag ranges come from the already rendered text, which is parsed as HTML a
-                // second time.
+                mBinding.txtvPostText.setVisibility(View.VISIBLE);
+                // The hashtag spans are added to the rendered HTML, so line breaks, links and
+                // formatting are kept.
                 if (matcher.find()) {
-                    Spanned styledText = getHtmlText(mBinding.txtvPostText.getText().toString());
+                    Spanned styledText = getHtmlText(postMessageText);
                     ArrayList<int[]> hashList = BaseFragmentViewModel.getSpans(styledText, '#');
                     SpannableString ss = new SpannableString(styledText);
                     setSpanHashTagPost(ss, hashList);
                     mBinding.txtvPostText.setText(ss);
                 }
             } else if (matcher.find()) {
+                mBinding.txtvPostText.setVisibility(View.VISIBLE);
                 Spanned styledText = getHtmlText(postMessageText);
                 ArrayList<int[]> hashList = BaseFragmentViewModel.getSpans(styledText, '#');
                 SpannableString ss = new SpannableString(styledText);
@@ -388,12 +392,16 @@ public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 mBinding.txtvPosterRole.setBackgroundResource(R.drawable.ribbon_background);
                 GradientDrawable drawable = (GradientDrawable) mBinding.txtvPosterRole.getBackground();
                 drawable.setColor(Color.parseColor("#01426b"));
+                mBinding.txtvPosterRole.setVisibility(View.VISIBLE);
             } else if (post.isPosterIsGuide())
             {
                 mBinding.txtvPosterRole.setText("GUIDE");
                 mBinding.txtvPosterRole.setBackgroundResource(R.drawable.ribbon_background);
                 GradientDrawable drawable = (GradientDrawable) mBinding.txtvPosterRole.getBackground();
                 drawable.setColor(Color.parseColor("#5d869b"));
+                mBinding.txtvPosterRole.setVisibility(View.VISIBLE);
+            } else {
+                mBinding.txtvPosterRole.setVisibility(View.GONE);
             }
         }
 
