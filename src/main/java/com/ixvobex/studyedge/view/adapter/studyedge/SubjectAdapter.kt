@@ -86,8 +86,9 @@ class SubjectAdapter(items: ArrayList<Subject>) : RecyclerView.Adapter<SubjectAd
     }
 
     fun updateData(newData: List<Subject>?) {
-        // Unlike the constructor, this keeps the caller's list itself rather than a copy.
-        dataSet = newData as ArrayList<Subject>
+        // Unlike the constructor, this keeps the caller's list itself when it is an ArrayList;
+        // any other list is copied, and null gives an empty list.
+        dataSet = (newData as? ArrayList<Subject>) ?: ArrayList(newData.orEmpty())
         notifyDataSetChanged()
     }
 
