@@ -3,7 +3,10 @@ package com.ixvobex.studyedge.view.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +14,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -186,7 +190,7 @@ public class MessagePermissionDialog extends DialogFragment {
                     }
 
                     txtViewRemember.setMovementMethod(LinkMovementMethod.getInstance());
-                    Linkify.addLinks(txtViewRemember, Linkify.WEB_URLS);
+                    addWebLinks(txtViewRemember);
                     // The checkbox only records the choice. It is persisted only when "continue"
                     // is tapped.
                     cbRemember.setOnCheckedChangeListener((compoundButton, isChecked) -> isRemembered = isChecked);
@@ -209,13 +213,31 @@ public class MessagePermissionDialog extends DialogFragment {
                     }
 
                     txtViewConfirm.setMovementMethod(LinkMovementMethod.getInstance());
-                    Linkify.addLinks(txtViewConfirm, Linkify.WEB_URLS);
+                    addWebLinks(txtViewConfirm);
                     // The positive button stays disabled until the confirm box is ticked, and
                     // unticking disables it again.
                     cbConfirm.setOnCheckedChangeListener((compoundButton, isChecked) -> btnPositive.setEnabled(isChecked));
                     break;
             }
         }
+    }
+
+    private static void addWebLinks(TextView textView) {
+        Spannable text = new SpannableString(textView.getText());
+        URLSpan[] spans = text.getSpans(0, text.length(), URLSpan.class);
+        int[] starts = new int[spans.length];
+        int[] ends = new int[spans.length];
+        int[] flags = new int[spans.length];
+        for (int i = 0; i < spans.length; i++) {
+            starts[i] = text.getSpanStart(spans[i]);
+            ends[i] = text.getSpanEnd(spans[i]);
+            flags[i] = text.getSpanFlags(spans[i]);
+        }
+        Linkify.addLinks(text, Linkify.WEB_URLS);
+        for (int i = 0; i < spans.length; i++) {
+            text.setSpan(spans[i], starts[i], ends[i], flags[i]);
+        }
+        textView.setText(text);
     }
 
     private void addMessageText(String message, AlertDialog alertDialog) {
