@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -111,7 +113,8 @@ public class VideoLibraryTest {
 
         assertEquals("Welcome to Algebra 1", title());
         WebView text = drawer.findViewById(R.id.wv_announcement);
-        assertTrue(shadowOf(text).getLastLoadData().data.contains("Welcome to Algebra 1! New videos arrive every Monday."));
+        String html = new String(Base64.decode(shadowOf(text).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html.contains("Welcome to Algebra 1! New videos arrive every Monday."));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.util.Linkify;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.ixvobex.studyedge.application.manager.AnalyticsManager;
 import com.ixvobex.studyedge.databinding.FragmentAnnouncementBinding;
 import com.ixvobex.studyedge.view.activity.DrawerActivity;
 import com.ixvobex.studyedge.viewmodel.fragment.BaseFragmentViewModel;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows one announcement: title in the toolbar, body as HTML in a WebView, and an optional link
@@ -100,7 +103,7 @@ public class AnnouncementFragment extends BaseFragment {
 
         // The announcement HTML is shown with JavaScript off.
         getBinding().wvAnnouncement.getSettings().setJavaScriptEnabled(false);
-        getBinding().wvAnnouncement.loadData(f, "text/html; charset=utf-8", "UTF-8");
+        getBinding().wvAnnouncement.loadData(Base64.encodeToString(f.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
 
         return mBinding.getRoot();
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +106,8 @@ public class SeVideoLibraryTest {
 
         assertEquals("Final Exam Review", title());
         WebView text = drawer.findViewById(R.id.wv_announcement);
-        assertTrue(shadowOf(text).getLastLoadData().data.contains("The final exam review is on May 1 in Hall B."));
+        String html = new String(Base64.decode(shadowOf(text).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html.contains("The final exam review is on May 1 in Hall B."));
         assertTrue(server.user(2001).getAsJsonArray("viewed").toString().contains("6605"));
     }
 
