@@ -667,8 +667,8 @@ public class CarouselFragment extends BaseFragment implements
 
     /**
      * A non-null config overrides all flags. With null, SE reloads them from the session config
-     * and OX hides every tab but keeps the nav bar and syllabus; other flavors keep their current
-     * values.
+     * when it has one and OX hides every tab but keeps the nav bar and syllabus; other flavors
+     * keep their current values.
      */
     public void updateConfig(Config config) {
         if(config != null) {
@@ -680,12 +680,15 @@ public class CarouselFragment extends BaseFragment implements
             hideSyllabus = config.hideSyllabus();
         } else {
             if(isSe) {
-                hideVideo = SessionManager.getInstance().getUserSession().getConfig().isHideVideo();
-                hideWall = SessionManager.getInstance().getUserSession().getConfig().isHideWall();
-                hideSchedule = SessionManager.getInstance().getUserSession().getConfig().isHideSchedule();
-                hideLeaderBoard = SessionManager.getInstance().getUserSession().getConfig().getHideLeaderBoard();
-                hideNavBar = SessionManager.getInstance().getUserSession().getConfig().hideNavBar();
-                hideSyllabus = SessionManager.getInstance().getUserSession().getConfig().hideSyllabus();
+                Config sessionConfig = SessionManager.getInstance().getUserSession().getConfig();
+                if (sessionConfig != null) {
+                    hideVideo = sessionConfig.isHideVideo();
+                    hideWall = sessionConfig.isHideWall();
+                    hideSchedule = sessionConfig.isHideSchedule();
+                    hideLeaderBoard = sessionConfig.getHideLeaderBoard();
+                    hideNavBar = sessionConfig.hideNavBar();
+                    hideSyllabus = sessionConfig.hideSyllabus();
+                }
             } else if (isOx) {
                 hideVideo = true;
                 hideWall = true;
