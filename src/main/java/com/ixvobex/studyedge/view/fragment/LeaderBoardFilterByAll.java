@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,11 +59,12 @@ public class LeaderBoardFilterByAll extends BaseFragment
      */
     private int TOTAL_PAGES = 100;
     /**
-     * Starts at 1 because loadPage always requests page 1. loadMoreItems increments before
-     * requesting, so the first next-page request asks for page 2.
+     * Starts at 1 because loadPage always requests page 1. loadNext asks for the page after it,
+     * and it advances once that page arrives.
      */
     private int currentPage = 1;
     private boolean isLoadingNext = false;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private int subjectId;
 
@@ -140,7 +142,11 @@ public class LeaderBoardFilterByAll extends BaseFragment
         if (mLeaderBoardData == null) {
             loadPage();
         } else {
-            initializeLeaderBoardList();
+            getBinding().includeLeaderBoard.llMainLeaderboard.setVisibility(View.VISIBLE);
+            getBinding().includeLeaderBoard.leaderBoardList.setVisibility(View.VISIBLE);
+            if (mLeaderBoardData.getLeaderboard() != null) {
+                mAdapter.addAll(mLeaderBoardData.getLeaderboard());
+            }
         }
 
         getBinding().srlMain.setOnRefreshListener(this);
@@ -177,13 +183,16 @@ public class LeaderBoardFilterByAll extends BaseFragment
 
             // An empty first page shows the empty text and skips onLoadItems, so the header and
             // list are not updated.
-            if (mLeaderBoardData.getLeaderboard().isEmpty()) {
+            if (mLeaderBoardData.getLeaderboard() != null && mLeaderBoardData.getLeaderboard().isEmpty()) {
                 getBinding().txtvEmpty.setVisibility(View.VISIBLE);
             } else {
                 onLoadItems(leaderBoardData);
             }
 
         } else {
+            getBinding().srlMain.setRefreshing(false);
+            isLoading = false;
+            toggleLoading(false);
             showAlert(
                     "Leaderboard error: " + leaderBoardData.getErrors().entrySet().iterator().next().getKey(),
                     leaderBoardData.getErrors().entrySet().iterator().next().getValue()
@@ -213,9 +222,13 @@ public class LeaderBoardFilterByAll extends BaseFragment
             mAdapter.removeLoadingFooter();
             isLoading = false;
             isLoadingNext = false;
+            currentPage += 1;
 
             onLoadItems(leaderBoardData);
         } else {
+            mAdapter.removeLoadingFooter();
+            isLoading = false;
+            isLoadingNext = false;
             showAlert(
                     "Leaderboard error: " + leaderBoardData.getErrors().entrySet().iterator().next().getKey(),
                     leaderBoardData.getErrors().entrySet().iterator().next().getValue()
@@ -289,17 +302,15 @@ public class LeaderBoardFilterByAll extends BaseFragment
                 // Set before the delay so the listener's isLoading() returns true during the
                 // one-second wait and does not trigger again.
                 isLoading = true;
-                // loadNext reads currentPage when the delayed task runs, so it requests the
-                // incremented page.
-                currentPage += 1;
 
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (Util.isNetworkAvailable(getActivity())) {
                             loadNext();
                         } else {
                             mAdapter.removeLoadingFooter();
+                            isLoading = false;
                             showNoConnectionDialog();
                         }
                     }
@@ -365,7 +376,7 @@ public class LeaderBoardFilterByAll extends BaseFragment
                 .format(new Date());
 
         LeaderBoardRequestServices.getInstance()
-                .getAllTimeNextLeaderboard(currentPage, timestamp, subjectId, getActivity(), this);
+                .getAllTimeNextLeaderboard(currentPage + 1, timestamp, subjectId, getActivity(), this);
     }
 
     public void onLoadItems(Basic<LeaderBoardData> leaderBoardBasic) {
@@ -417,8 +428,11 @@ public class LeaderBoardFilterByAll extends BaseFragment
         getBinding().srlMain.setRefreshing(false);
 
         toggleLoading(false);
-        // Show empty view when error
-        getBinding().txtvEmpty.setVisibility(View.VISIBLE);
+        // Show empty view when error, unless rows are already shown
+        if (mAdapter.getItemCount() > 0)
+            getBinding().includeLeaderBoard.llMainLeaderboard.setVisibility(View.VISIBLE);
+        else
+            getBinding().txtvEmpty.setVisibility(View.VISIBLE);
         showAlert(getString(R.string.msg_err_failed), getString(R.string.msg_err_unexpected));
     }
 
@@ -436,6 +450,7 @@ public class LeaderBoardFilterByAll extends BaseFragment
             ignore.printStackTrace();
         }
 
+        mHandler.removeCallbacksAndMessages(null);
         mAdapter.clear();
         resetValues();
         // Requests are cancelled only when a next-page load was started.
@@ -457,6 +472,7 @@ public class LeaderBoardFilterByAll extends BaseFragment
 
     private void resetValues() {
         currentPage = 1;
+        isLastPage = false;
     }
 
     public void refreshProfilePicture() {
