@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
      * while it is true.
      */
     private boolean isLoadingNext = false;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The subject id is stored under "subjectID", the key onCreate reads back.
@@ -116,8 +118,8 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
         initializeLeaderBoardList();
         if (mLeaderBoardData == null)
             loadPage();
-        else
-            initializeLeaderBoardList();
+        else if (mLeaderBoardData.getLeaderboard() != null)
+            mAdapter.addAll(mLeaderBoardData.getLeaderboard());
 
         getBinding().srlMain.setOnRefreshListener(this);
         return mBinding.getRoot();
@@ -152,13 +154,16 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
             toggleLoading(false);
             // An empty leaderboard returns before onLoadItems, so no rows, header values or footer
             // are set.
-            if (mLeaderBoardData.getLeaderboard().isEmpty()) {
+            if (mLeaderBoardData.getLeaderboard() != null && mLeaderBoardData.getLeaderboard().isEmpty()) {
                 getBinding().txtvEmpty.setVisibility(View.VISIBLE);
                 return;
             }
             onLoadItems(response);
 
         } else {
+            getBinding().srlMain.setRefreshing(false);
+            isLoading = false;
+            toggleLoading(false);
             // Only the first reported error is shown
             Map.Entry<String, String> entry = response.getErrors().entrySet().iterator().next();
             showAlert("Leaderboard error: " + entry.getKey(), entry.getValue());
@@ -186,8 +191,12 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
 
             isLoading = false;
             isLoadingNext = false;
+            currentPage += 1;
             onLoadItems(response);
         } else {
+            isLoading = false;
+            isLoadingNext = false;
+            mAdapter.removeLoadingFooter();
             // Only the first reported error is shown
             Map.Entry<String, String> entry = response.getErrors().entrySet().iterator().next();
             showAlert("Leaderboard error: " + entry.getKey(), entry.getValue());
@@ -255,19 +264,18 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
             @Override
             protected void loadMoreItems() {
                 // isLoading is set before the delay so the listener won't request again meanwhile.
-                // currentPage is advanced first because loadNext sends it.
+                // currentPage is advanced only once the next page arrives.
                 isLoading = true;
-                currentPage += 1;
 
                 int DELAY_MILLIS = 1000;
-                // The request runs 1000 ms later on the looper of the calling thread, which is the
-                // main thread for scroll callbacks.
-                new Handler().postDelayed(new Runnable() {
+                // The request runs 1000 ms later on the main thread.
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (Util.isNetworkAvailable(getActivity())) {
                             loadNext();
                         } else {
+                            isLoading = false;
                             mAdapter.removeLoadingFooter();
                             showNoConnectionDialog();
                         }
@@ -324,7 +332,7 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
     public void loadNext() {
         isLoadingNext = true;
         String timestamp = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss", Locale.US).format(new Date());
-        LeaderBoardRequestServices.getInstance().getMonthlyNextLeaderboard(currentPage, timestamp, subjectId, getActivity(), this);
+        LeaderBoardRequestServices.getInstance().getMonthlyNextLeaderboard(currentPage + 1, timestamp, subjectId, getActivity(), this);
     }
 
     public void onLoadItems(Basic<LeaderBoardData> response) {
@@ -374,7 +382,10 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
         mAdapter.removeLoadingFooter();
         getBinding().srlMain.setRefreshing(false);
         toggleLoading(false);
-        getBinding().txtvEmpty.setVisibility(View.VISIBLE);
+        if (mAdapter.getItemCount() > 0)
+            getBinding().includeLeaderBoard.llMainLeaderboard.setVisibility(View.VISIBLE);
+        else
+            getBinding().txtvEmpty.setVisibility(View.VISIBLE);
         showAlert(getString(R.string.msg_err_failed), getString(R.string.msg_err_unexpected));
     }
 
@@ -395,6 +406,7 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
             e.printStackTrace();
         }
 
+        mHandler.removeCallbacksAndMessages(null);
         mAdapter.clear();
         resetValues();
 
@@ -414,8 +426,9 @@ public class LeaderBoardFilterByMonth extends BaseFragment implements LeaderBoar
     }
 
     private void resetValues() {
-        // Only the page number is reset here.
+        // The page number and the last-page flag are reset here.
         currentPage = 1;
+        isLastPage = false;
     }
 
     public void refreshProfilePicture() {
