@@ -96,7 +96,7 @@ public class LeaderBoardFragment extends BaseFragment {
     private void initializeViewPager() {
         ViewPager viewPager = getBinding().vpLeaderboard;
         mTabs = getBinding().tlFilters;
-        viewPager.setAdapter(mAdapter = new LeaderBoardPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(mAdapter = new LeaderBoardPagerAdapter(getChildFragmentManager()));
         mTabs.setupWithViewPager(viewPager);
     }
 
