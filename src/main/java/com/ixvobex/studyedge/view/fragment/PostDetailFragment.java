@@ -284,12 +284,10 @@ public class PostDetailFragment extends BaseFragment implements HashTagUtil.Post
                 // The text is only re-spanned for tags when the raw text has one. Web links are
                 // added afterwards, so both kinds of span end up on the same text.
                 if (matcher.find()) {
-                    CharSequence stringPostText = getBinding().txtvPostText.getText().toString();
-                    Spanned stringText = getHtmlText(stringPostText.toString());
                     // Spans are computed on the HTML-decoded text, so the indexes match what is
                     // displayed, not the raw markup.
-                    ArrayList<int[]> hashtagsIndexes = BaseFragmentViewModel.getSpans(stringText, '#');// Start and end indexes of the # tags in the text.
-                    SpannableString spanString = new SpannableString(stringText);
+                    ArrayList<int[]> hashtagsIndexes = BaseFragmentViewModel.getSpans(htmlText, '#');// Start and end indexes of the # tags in the text.
+                    SpannableString spanString = new SpannableString(htmlText);
                     setSpanHashTag(spanString, hashtagsIndexes);
                     getBinding().txtvPostText.setText(spanString);
                 }
