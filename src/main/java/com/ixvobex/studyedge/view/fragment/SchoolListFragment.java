@@ -104,6 +104,7 @@ public class SchoolListFragment extends BaseFragment {
             getBinding().llContentClever.setVisibility(View.VISIBLE);
         } else if ( counterGuest > 0 || isCleverGiven) {
             getBinding().llContentGuest.setVisibility(View.VISIBLE);
+            getBinding().btnLoginStudent.setVisibility(View.VISIBLE);
             if ( cleverOnly > 0 )
                 getBinding().btnLoginStudent.setVisibility(View.GONE);
             if ( multipleLogins > 0 )
