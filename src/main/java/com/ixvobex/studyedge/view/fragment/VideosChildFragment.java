@@ -198,15 +198,19 @@ public class VideosChildFragment extends BaseFragment {
             // all go through it.
             throw new RuntimeException(context.toString() + " must implement DrawerActivity");
         }
-        // Registration lasts from attach to detach rather than following the view. Handlers can
-        // therefore run whenever the fragment is attached.
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registration follows the started state, so only a started fragment handles events.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onStop() {
         EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
@@ -476,15 +480,17 @@ public class VideosChildFragment extends BaseFragment {
             mVideosViewModel.setCachedTutorName(tutor.getDisplayName());
             mVideosViewModel.setCachedTutorPosition(position);
 
-            // Every tutor's default flag is cleared before the request. The chosen tutor's flag is
-            // set again at 699 only after a successful response.
-            resetTutorDefault(mVideosViewModel.getVideoTutors());
-
             // The request is sent only for a positive tutor id in a section other than 0. A folder
             // opened with a null section id gets 0 from openFolder.
             if (tutor.getVideotutorId() > 0
                     && sectionId != 0) {
+                // Every tutor's default flag is cleared before the request. The chosen tutor's
+                // flag is set again only after a successful response.
+                resetTutorDefault(mVideosViewModel.getVideoTutors());
                 getViewModel().postDefaultTutor(mActivity, tutor.getVideotutorId(), mVideosViewModel.getSectionId());
+            } else {
+                toggleLoadingTutor(false);
+                setTutorListEnabled(true);
             }
         } else {
             mActivity.showNoConnectionDialog();
@@ -752,6 +758,9 @@ public class VideosChildFragment extends BaseFragment {
 
     private void onPostDefaultTutorLoaded(com.ixvobex.studyedge.model.Basic<Tutors> response) {
         toggleLoadingTutor(false);
+        if (mTutorsAdapter != null) {
+            setTutorListEnabled(true);
+        }
         if (response.getErrors() == null) {
             mVideosViewModel.setTutorId(mVideosViewModel.getCachedTutorId());
             mVideosViewModel.setTutorName(mVideosViewModel.getCachedTutorName());
@@ -1030,11 +1039,11 @@ public class VideosChildFragment extends BaseFragment {
     }
 
     private void openPDF(String source, Child child) {
-        if (source != null && !String.valueOf(child.getUrl()).trim().isEmpty()) {
+        if (source != null && !source.trim().isEmpty()) {
             Intent intentPDF = new Intent(mActivity, WebViewActivity.class);
             intentPDF.putExtra("pdf_id", child.getId());
             intentPDF.putExtra("titlePdf", child.getDisplayName());
-            intentPDF.putExtra("pdf_url", String.valueOf(child.getUrl()));
+            intentPDF.putExtra("pdf_url", source);
             intentPDF.putExtra("isPDF", true);
             //Register event
             Map<String, String> params = new LinkedHashMap<>();
@@ -1143,6 +1152,9 @@ public class VideosChildFragment extends BaseFragment {
                     mVideosViewModel.setSubs(data.getVideos().get(i).getSubtitles());
                 }
             }
+        } else if (data.getVideos() == null || data.getVideos().isEmpty()) {
+            mVideosViewModel.setVideoName(null);
+            mVideosViewModel.setVideoSource(null);
         } else {
             mVideosViewModel.setTutorName(data.getVideos().get(0).getVideoData().getTutorNames());
             mVideosViewModel.setVideoId(data.getVideos().get(0).getVideoData().getVideoID());
@@ -1422,6 +1434,9 @@ public class VideosChildFragment extends BaseFragment {
     }
 
     private void updateSavedVideoData() {
+        if (isSe) {
+            return;
+        }
         mVideosViewModel.resetSavedVideosData();
         mVideosViewModel.getSavedVideosList(videosDAO)
                 .observe(this, observerSavedVideos);
