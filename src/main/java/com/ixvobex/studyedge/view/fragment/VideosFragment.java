@@ -303,8 +303,10 @@ public class VideosFragment extends BaseFragment implements CreatePlainVideosObj
 
         mViewModel.setSearchableVideos(searchableItems);
 
-        if (isANewNotification)
+        if (isANewNotification) {
+            isANewNotification = false;
             openNotificationItem(mNotificationItemId);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -389,7 +391,10 @@ public class VideosFragment extends BaseFragment implements CreatePlainVideosObj
     public void onInternetReconnected(OnInternetReconnected event) {
         // The observer from initializeObservables is still attached, so re-fetching is enough to
         // refresh the list.
-        getViewModel().getVideosData(getActivity(), false, getSubjectId());
+        if (!isSe && !isOx)
+            getViewModel().getVideosData(getActivity(), false, getSubjectId());
+        else
+            getViewModel().getVideosDataSe(getActivity(), false, getSubjectId());
         getBinding().txtvNoConnection.setVisibility(View.GONE);
         getBinding().llVideosContainer.setVisibility(View.VISIBLE);
         toggleHeaderOrtan();
@@ -564,12 +569,17 @@ public class VideosFragment extends BaseFragment implements CreatePlainVideosObj
         if (basic.getErrors() == null) {
             if (basic.getData().hasPermission())
                 loadResource(folder.getResourceTypeId(), folder.getId(), folder.getDisplayName(), folder.getAnnouncementText());
-            else
+            else {
+                dismissProgressDialog();
                 showAlert(getString(R.string.title_heads_up), getString(R.string.msg_no_access));
+            }
         } else {
 
             boolean isDocument = folder.isADocumentFile(folder.getResourceTypeId());
             boolean rememberToken = PreferencesManager.getInstance().getBoolean("remember_token");
+
+            if (isDocument && rememberToken)
+                dismissProgressDialog();
 
             checkDontDisplayAlert(isDocument && rememberToken, folder.getId(), folder.getDisplayName(), basic.getErrors());
         }
