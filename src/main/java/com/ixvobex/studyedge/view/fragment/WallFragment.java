@@ -223,7 +223,7 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
 
         getBinding().txtvNoConnection.setVisibility(View.GONE);
         getBinding().srlMain.setVisibility(View.VISIBLE);
-        loadWallPosts();
+        clearAndRefreshWall();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -242,7 +242,7 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenPost(OnOpenPost onOpenPost) {
         // The wall loads in the background while the notified post is looked up.
-        loadWallPosts();
+        clearAndRefreshWall();
         openSinglePost(onOpenPost.getNotificationItemId());
     }
 
@@ -384,6 +384,8 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
                         loadNextWallPosts();
                     } else {
                         mWallAdapter.removeLoadingFooter();
+                        mIsLoading = false;
+                        mCurrentPage -= 1;
 
                         if (mActivity != null)
                             mActivity.showNoConnectionDialog();
@@ -834,7 +836,7 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.filter_all: {
-                item.setChecked(mFilter == 0);
+                item.setChecked(true);
 
                 // The filter value, 0 for all and 1 for unanswered, is sent with every first-page
                 // and next-page request.
@@ -845,7 +847,7 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
                 break;
             }
             case R.id.filter_unanswered: {
-                item.setChecked(mFilter == 1);
+                item.setChecked(true);
 
                 mFilter = 1;
 
