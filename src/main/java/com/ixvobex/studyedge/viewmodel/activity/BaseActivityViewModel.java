@@ -30,12 +30,15 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shared base for activity view models: session lookups, stored subject and school choices,
  * dialogs and progress notifications.
  */
 public abstract class BaseActivityViewModel extends ViewModel implements ViewModelContact.ViewModel {
+
+    private static final AtomicInteger sNotifIdCounter = new AtomicInteger();
 
     protected int mNotifId;
     protected NotificationManager mNotifMan;
@@ -112,8 +115,8 @@ public abstract class BaseActivityViewModel extends ViewModel implements ViewMod
         String subjectName = PreferencesManager.getInstance().getString("subjectName");
 
         // An empty stored name falls back to the subject name in the current session's profile.
-        if (subjectName.isEmpty()) {
-            subjectName = SessionManager.getInstance().getUserSession().getUserInfo().getSubjectName();
+        if (subjectName.isEmpty() && getUserInfo() != null) {
+            subjectName = getUserInfo().getSubjectName();
         }
         return subjectName;
     }
@@ -201,9 +204,11 @@ public abstract class BaseActivityViewModel extends ViewModel implements ViewMod
                 .setSmallIcon(icon)
                 .setProgress(0, 0, true);
 
-        // The id is random in 0..14, so two notifications may share an id and replace each other.
-        // A second call overwrites the saved id.
-        mNotifId = (new Random().nextInt(15));
+        // Each notification gets its own id. A second call replaces the previously saved notification.
+        if (mNotifMan != null && mNotifId != 0) {
+            mNotifMan.cancel(mNotifId);
+        }
+        mNotifId = sNotifIdCounter.incrementAndGet();
 
         // getSystemService may return null.
         if (mNotifMan != null) {
