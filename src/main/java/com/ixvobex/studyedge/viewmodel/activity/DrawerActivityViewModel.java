@@ -678,7 +678,7 @@ public class DrawerActivityViewModel extends BaseActivityViewModel implements Lo
         // Each of the first three pager positions maps to its own single bit: 0 → 1, 1 → 2, 2 → 4.
         // Any other position returns 0, which makes isAvailableSection false whatever the display
         // bit is.
-        switch (positionPager) {
+        switch (getPositionPager()) {
             case 0:
                 return 1;
             case 1:
@@ -735,6 +735,7 @@ public class DrawerActivityViewModel extends BaseActivityViewModel implements Lo
         // When no image has been attached, a toast is shown and no request is sent.
         if (mBase64Image == null) {
             Toast.makeText(context, R.string.msg_err_att_img, Toast.LENGTH_SHORT).show();
+            mNotifMan.cancel(id);
         } else {
             requestSettings(context);
         }
