@@ -64,11 +64,14 @@ public class NewPostActivityViewModel extends BaseActivityViewModel implements
 
 
     /**
-     * Drops the image and the dialog reference without dismissing the dialog.
+     * Dismisses the dialog, then drops the image and the dialog reference.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         mBase64Image = null;
         mProgressDialog = null;
     }
@@ -123,6 +126,9 @@ public class NewPostActivityViewModel extends BaseActivityViewModel implements
                 sendNotification(context, context.getString(R.string.msg_err_failed),
                         context.getString(R.string.msg_err_post_couldnt_sent),
                         context.getString(R.string.msg_try_att_again), R.drawable.ic_error);
+            } else if (response == null) {
+                intent.putExtra("postErrors", new Error("", context.getString(R.string.msg_err_post_couldnt_sent),
+                        context.getString(R.string.msg_err_failed), ""));
             } else {
                 // The errors map titles to messages; only the first entry is passed on.
                 Map.Entry<String, String> iError = response.getErrors().entrySet().iterator().next();
