@@ -266,6 +266,7 @@ public class LoginActivityViewModel extends BaseActivityViewModel implements Log
     @Override
     public void onLoginFailure(Context context) {
         LoginActivity loginActivity = (LoginActivity) context;
+        loginActivity.showLoading(false);
         // Returns the screen to school selection so the user can start over.
         loginActivity.showSelectSchoolsContent(true);
         loginActivity.showLoginContent(false);
