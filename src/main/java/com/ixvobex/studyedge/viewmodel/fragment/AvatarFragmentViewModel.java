@@ -140,6 +140,9 @@ public class AvatarFragmentViewModel extends BaseFragmentViewModel implements Se
 
             alertDialog.setNegativeButton(R.string.text_ok, (dialog, which) -> dialog.dismiss());
 
+            getAvatarFragment().showToolbarLoading(false);
+            getAvatarFragment().toggleButtonsEnable(true);
+
             alertDialog.show();
 
         } else {
@@ -321,8 +324,11 @@ public class AvatarFragmentViewModel extends BaseFragmentViewModel implements Se
     }
 
     private void resetSelectedAvatars() {
-        // Requires mAvatarList to be loaded. Clearing the flags does not redraw anything; callers
+        // Does nothing while mAvatarList is not loaded. Clearing the flags does not redraw anything; callers
         // update the adapter afterwards.
+        if (mAvatarList == null) {
+            return;
+        }
         for (Avatar avatar : mAvatarList) {
             avatar.setSelected(false);
         }
