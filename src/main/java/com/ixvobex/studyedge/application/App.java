@@ -1,7 +1,10 @@
 package com.ixvobex.studyedge.application;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.multidex.MultiDex;
 
@@ -26,6 +29,11 @@ import java.io.File;
  * their initial values when it restarts.
  */
 public class App extends Application {
+
+    /**
+     * The channel of the progress notifications, which Android 8 and later require.
+     */
+    public static final String PROGRESS_CHANNEL_ID = "progress";
 
     /**
      * Starts true on every process start, because it is never persisted.
@@ -108,6 +116,10 @@ public class App extends Application {
 
         initAppComponent();
         FirebaseApp.initializeApp(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(PROGRESS_CHANNEL_ID, "Progress", NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     @Override

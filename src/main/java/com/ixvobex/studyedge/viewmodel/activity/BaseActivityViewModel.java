@@ -15,6 +15,7 @@ import com.facebook.AccessToken;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.application.App;
 import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.session.Config;
@@ -196,7 +197,7 @@ public abstract class BaseActivityViewModel extends ViewModel implements ViewMod
      */
     protected void sendNotification(Context context, String title, String msg, String s2, int icon) {
         mNotifMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mNotif = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder mNotif = new NotificationCompat.Builder(context, App.PROGRESS_CHANNEL_ID);
 
         mNotif.setContentTitle(title)
                 .setContentText(msg)

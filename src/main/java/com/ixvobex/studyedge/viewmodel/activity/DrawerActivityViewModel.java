@@ -713,7 +713,7 @@ public class DrawerActivityViewModel extends BaseActivityViewModel implements Lo
                                   int resource, boolean autoCancel) {
         mNotifMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, App.PROGRESS_CHANNEL_ID);
         notification.setContentTitle(contentTitle)
                 .setContentText(contentText)
                 .setSubText(subText)

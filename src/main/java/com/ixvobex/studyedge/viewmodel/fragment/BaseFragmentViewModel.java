@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.application.App;
 import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.session.UserInfo;
@@ -120,7 +121,7 @@ public abstract class BaseFragmentViewModel extends ViewModel implements ViewMod
      */
     protected void sendNotification(Context context, String title, String msg, String s2, int icon) {
         mNotifMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder notif = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder notif = new NotificationCompat.Builder(context, App.PROGRESS_CHANNEL_ID);
 
         notif.setContentTitle(title)
                 .setContentText(msg)

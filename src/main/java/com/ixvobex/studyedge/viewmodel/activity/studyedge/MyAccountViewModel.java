@@ -422,7 +422,7 @@ public class MyAccountViewModel extends BaseActivityViewModel implements EncodeI
                                   boolean indeterminate) {
 
         mNotifMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, App.PROGRESS_CHANNEL_ID);
         builder.setContentTitle(title)
                 .setContentText(message)
                 .setSubText(sub)
