@@ -137,6 +137,7 @@ public class PostDetailFragmentViewModel extends BaseFragmentViewModel implement
         if(mNotifMan != null)
             mNotifMan.cancel(mNotifId);
 
+        mBase64Image = null;
         mFragment.onMakePostSuccess(newPostResponseBasic);
     }
 
@@ -162,10 +163,10 @@ public class PostDetailFragmentViewModel extends BaseFragmentViewModel implement
         if(mProgressDialog != null)
             mProgressDialog.dismiss();
 
-        if (deleted) {
+        if (deleted && mFragment != null) {
             Toast.makeText(mFragment.getActivity(), R.string.msg_post_del_succ, Toast.LENGTH_SHORT).show();
             mFragment.onDeleteChildPostSuccess(mPostToDelete);
-        } else
+        } else if (mFragment != null)
             Toast.makeText(mFragment.getActivity(), R.string.msg_err_not_deleted, Toast.LENGTH_SHORT).show();
 
         // Cleared on both success and failure, so a stale comment is never reported as deleted
