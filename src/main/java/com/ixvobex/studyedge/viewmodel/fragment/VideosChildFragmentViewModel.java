@@ -117,8 +117,10 @@ public class VideosChildFragmentViewModel extends BaseFragmentViewModel implemen
     public void onGetVideoFailure(Context context) {
         // On failure, tutorsVideos receives no value. The spinner is hidden here, and the user is
         // asked to try again.
-        getFragment().toggleProgressBar(false);
-        getFragment().showAlert(context.getString(R.string.title_heads_up), context.getString(R.string.msg_try_again), context.getString(R.string.text_ok));
+        if (getFragment() != null) {
+            getFragment().toggleProgressBar(false);
+            getFragment().showAlert(context.getString(R.string.title_heads_up), context.getString(R.string.msg_try_again), context.getString(R.string.text_ok));
+        }
     }
 
     @Override
