@@ -175,7 +175,7 @@ public class VideosFragmentViewModel extends BaseFragmentViewModel implements Vi
     }
 
     public void setDownloadList(DownloadData data) {
-        downloadList = downloadList;
+        downloadList.add(data);
     }
 
     public void setChildList(List<Child> childList) {
