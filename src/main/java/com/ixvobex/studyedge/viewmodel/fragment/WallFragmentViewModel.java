@@ -132,7 +132,9 @@ public class WallFragmentViewModel extends BaseFragmentViewModel implements Wall
         // The fragment that instantiated this view model
         // should implement this method now
 
-        mWallFragment.onFirstPostsLoaded(response);
+        if (mWallFragment != null) {
+            mWallFragment.onFirstPostsLoaded(response);
+        }
 
     }// end onGetFirstWallPostsSuccess callback
 
@@ -143,7 +145,9 @@ public class WallFragmentViewModel extends BaseFragmentViewModel implements Wall
         // The fragment that instantiated this view model
         // should implement this method now
 
-        mWallFragment.onNextPostsLoaded(response);
+        if (mWallFragment != null) {
+            mWallFragment.onNextPostsLoaded(response);
+        }
 
     }// end onGetNextWallPostsSuccess callback
     
@@ -153,7 +157,9 @@ public class WallFragmentViewModel extends BaseFragmentViewModel implements Wall
     @Override
     public void onPinPostResponse(PinPostResponse response) {
 
-        mWallFragment.onPostPinned(response);
+        if (mWallFragment != null) {
+            mWallFragment.onPostPinned(response);
+        }
 
     }// end method onPinPostResponse
 
@@ -163,7 +169,9 @@ public class WallFragmentViewModel extends BaseFragmentViewModel implements Wall
 
         // mPostToDelete is the post stored in onDeletePostClick(Post, Context) when the request
         // was sent.
-        mWallFragment.onPostDeleted(mPostToDelete, success);
+        if (mWallFragment != null) {
+            mWallFragment.onPostDeleted(mPostToDelete, success);
+        }
 
     }// end method onDeletePostResponse
     
@@ -175,7 +183,9 @@ public class WallFragmentViewModel extends BaseFragmentViewModel implements Wall
 
         // The list goes back with the child post so the fragment removes it from the list it was
         // shown in.
-        mWallFragment.onChildPostDeleted(mChildPostToDelete, mDataSetToRemoveFrom, success);
+        if (mWallFragment != null) {
+            mWallFragment.onChildPostDeleted(mChildPostToDelete, mDataSetToRemoveFrom, success);
+        }
 
     }// end method onDeleteChildPostResponse
     
