@@ -933,38 +933,36 @@ public class Post implements Serializable {
             return null;
         }
         // get edu links:
-        String spliced = this.replaceLinks();
-
-        return spliced;
+        return replaceLinks();
     }
 
     // Wraps educreations links in the comment text with a bonus video thumbnail link.
     private String replaceLinks() {
         // CASE_INSENSITIVE is what lets the A-Z ranges in the link pattern match lowercase
         // schemes, hosts and paths.
-        int l_flags = Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL;
+        int flags = Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL;
 
         // The Matcher appendReplacement and appendTail overloads used below take a StringBuffer.
-        StringBuffer l_spliced = new StringBuffer();
+        StringBuffer result = new StringBuffer();
 
-        Pattern l_p = Pattern.compile("(src=\"|href=\"|\">|\\s>)?(https?|ftp)://[-A-Z0-9+&@#/%?=~_|!:,.;ï]*[-A-Z0-9+&@#/%=~_|ï]", l_flags);
+        Pattern linkPattern = Pattern.compile("(src=\"|href=\"|\">|\\s>)?(https?|ftp)://[-A-Z0-9+&@#/%?=~_|!:,.;ï]*[-A-Z0-9+&@#/%=~_|ï]", flags);
         // Pattern.matcher throws NullPointerException on null input, so getCommentText returns
         // before calling this when the comment is null.
-        Matcher l_m = l_p.matcher(this.commentText);
-        while (l_m.find()) {
-            String l_link = l_m.group(0);
+        Matcher linkMatcher = linkPattern.matcher(this.commentText);
+        while (linkMatcher.find()) {
+            String link = linkMatcher.group(0);
 
             // This test is case-sensitive even though the pattern is not, so a link spelled with
             // different capitals is left as it is.
-            if (l_m.group(1) == null && l_link.contains("educreations")) {
-                l_m.appendReplacement(l_spliced, "<a href=\"" + l_link + "\"><img src=\"bonusvideo\" /></a>");
+            if (linkMatcher.group(1) == null && link.contains("educreations")) {
+                linkMatcher.appendReplacement(result, "<a href=\"" + link + "\"><img src=\"bonusvideo\" /></a>");
             }
         }
         // Copies everything after the last replacement, or the whole comment when nothing was
         // replaced. Without this call the end of the text would be lost.
-        l_m.appendTail(l_spliced);
+        linkMatcher.appendTail(result);
 
-        return l_spliced.toString();
+        return result.toString();
     }
 
     public void setCommentText(String commentText) {
