@@ -342,11 +342,11 @@ public class LoginRequestServices {
     }
 
     public void login(final AppCompatActivity anActivity, String email, String password, final LoginWithEmailAndPasswordEvents listener) {
-        // m is parsed to the int 4710 before sending. latLng, btn and the 0 argument are fixed
-        // values, so only email and password come from the caller.
-        String latLng = "Demo User", m = "4710";
-        char btn = 'e';
-        Call<ResponseBody> theCall = RetrofitManager.createService(LoginService.class, anActivity).login(btn, email, password, latLng, 0, Integer.parseInt(m));
+        // schoolId is parsed to the int 4710 before sending. fullName, code and the 0 argument are
+        // fixed values, so only email and password come from the caller.
+        String fullName = "Demo User", schoolId = "4710";
+        char code = 'e';
+        Call<ResponseBody> theCall = RetrofitManager.createService(LoginService.class, anActivity).login(code, email, password, fullName, 0, Integer.parseInt(schoolId));
         theCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
