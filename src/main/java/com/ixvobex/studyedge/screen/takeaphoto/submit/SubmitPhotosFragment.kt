@@ -339,7 +339,7 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
 
         // The sections dialog is reused across subjects. Each call replaces its adapter with the
         // new subject's folders.
-        val title = sectionsDialog.findViewById<RecyclerView>(R.id.stateList)
+        val sectionList = sectionsDialog.findViewById<RecyclerView>(R.id.stateList)
 
         val adapter = StringAdapter(
             filteredFolders.map { item ->
@@ -357,11 +357,11 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
                 }
             })
 
-        title.setHasFixedSize(true)
-        title.layoutManager = LinearLayoutManager(requireContext())
-        title.adapter = adapter
-        if (title.itemDecorationCount == 0) {
-            title.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        sectionList.setHasFixedSize(true)
+        sectionList.layoutManager = LinearLayoutManager(requireContext())
+        sectionList.adapter = adapter
+        if (sectionList.itemDecorationCount == 0) {
+            sectionList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
     }
 
@@ -377,7 +377,7 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
             folder.children.filter { it.displayName.contains("Topic", false) }
         }
 
-        val title = topicDialog.findViewById<RecyclerView>(R.id.stateList)
+        val topicList = topicDialog.findViewById<RecyclerView>(R.id.stateList)
 
         val adapter = StringAdapter(
             filteredFolders.map { item ->
@@ -390,11 +390,11 @@ class SubmitPhotosFragment : Fragment(), TakePhotoContract.View, ProgressView {
                 }
             })
 
-        title.setHasFixedSize(true)
-        title.layoutManager = LinearLayoutManager(requireContext())
-        title.adapter = adapter
-        if (title.itemDecorationCount == 0) {
-            title.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+        topicList.setHasFixedSize(true)
+        topicList.layoutManager = LinearLayoutManager(requireContext())
+        topicList.adapter = adapter
+        if (topicList.itemDecorationCount == 0) {
+            topicList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
     }
 
