@@ -276,7 +276,7 @@ public class DownloadService extends IntentService implements VideosRequestServi
 
         // Path is filesDir/videos/<prefix><id>_<tutorId><format>; for id 42 and tutor 7 the middle
         // part is "42_7". onSetComplete builds the same name, so both must change together.
-        File futureStudioIconFile = getFile(getApplicationContext().getFilesDir(),
+        File videoFile = getFile(getApplicationContext().getFilesDir(),
                 getString(R.string.prefix_video)
                         .concat(String.valueOf(mDownloadData.getId()))
                         .concat("_")
@@ -286,7 +286,7 @@ public class DownloadService extends IntentService implements VideosRequestServi
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            byte[] fileReader = new byte[4096];
+            byte[] buffer = new byte[4096];
             // contentLength() is -1 when unknown; progress then goes negative and no update fires.
             // A length of 0 makes the division below throw ArithmeticException, which this catch
             // does not handle.
@@ -294,10 +294,10 @@ public class DownloadService extends IntentService implements VideosRequestServi
             long fileSizeDownloaded = 0;
 
             inputStream = new BufferedInputStream(body.byteStream(), 4096);
-            outputStream = new FileOutputStream(futureStudioIconFile);
+            outputStream = new FileOutputStream(videoFile);
             int percentage = 0;
             while (true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
 
                 if (read == -1) {
                     break;
@@ -323,12 +323,12 @@ public class DownloadService extends IntentService implements VideosRequestServi
                     mNotifyManager.notify(notifyId, mBuilder.build());
                 }
 
-                outputStream.write(fileReader, 0, read);
+                outputStream.write(buffer, 0, read);
             }
 
             // The duration and the DB row are saved first, so OnDownloadComplete carries data
             // already marked as status 3.
-            onSetComplete(getDuration(futureStudioIconFile));
+            onSetComplete(getDuration(videoFile));
             EventBus.getDefault().post(new OnDownloadComplete(mDownloadData, mSavedVideoIndex));
             mBuilder.setContentText(this.getString(R.string.download_completed))
                     .setProgress(0, 0, false);

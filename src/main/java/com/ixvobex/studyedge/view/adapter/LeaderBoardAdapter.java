@@ -82,19 +82,19 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return viewHolder;
     }
 
-    public void add(LeaderBoard mc) {
-        mValues.add(mc);
+    public void add(LeaderBoard entry) {
+        mValues.add(entry);
         notifyItemInserted(mValues.size() - 1);
     }
 
-    public void addAll(List<LeaderBoard> mcList) {
-        for (LeaderBoard mc : mcList) {
-            add(mc);
+    public void addAll(List<LeaderBoard> entries) {
+        for (LeaderBoard entry : entries) {
+            add(entry);
         }
     }
 
-    public void remove(LeaderBoard movie) {
-        int position = mValues.indexOf(movie);
+    public void remove(LeaderBoard entry) {
+        int position = mValues.indexOf(entry);
         if (position > -1) {
             mValues.remove(position);
             notifyItemRemoved(position);
