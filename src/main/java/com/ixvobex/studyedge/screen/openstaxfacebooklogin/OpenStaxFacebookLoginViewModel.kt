@@ -81,7 +81,7 @@ class OpenStaxFacebookLoginViewModel : ViewModel(), OpenStaxFacebookLoginContrac
             LoginRequestServices.getInstance()
                     .login(
                             activity,
-                            activity as Context,
+                            activity,
                             accessToken?.token,
                             -1,
                             subjectId,
@@ -102,7 +102,7 @@ class OpenStaxFacebookLoginViewModel : ViewModel(), OpenStaxFacebookLoginContrac
         loginWithFacebookLiveData?.value = ViewObject.loading()
         // Kept so onRegisterClick can register with the same token.
         this.accessToken = accessToken
-        LoginRequestServices.getInstance().loginWithFacebook(activity, activity as Context, accessToken.token, this)
+        LoginRequestServices.getInstance().loginWithFacebook(activity, activity, accessToken.token, this)
     }
 
     override fun onLoginWithFacebookSuccess(callerContext: Context?, response: BasicSE<Data>) {

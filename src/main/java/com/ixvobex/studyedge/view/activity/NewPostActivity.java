@@ -279,7 +279,7 @@ public class NewPostActivity extends BaseActivity implements SpecialCharsFragmen
         // Accepts only positions from 0 to size - 1. Any other position, including -1, hides the
         // professor controls.
         if (-1 < position && mSubjectList.size() - 1 >= position) {
-            ArrayList<Professor> professors = (ArrayList<Professor>) mSubjectList.get(position).getProfessors();
+            ArrayList<Professor> professors = mSubjectList.get(position).getProfessors();
 
             final ArrayList<Professor> customProfessorList = new ArrayList<>();
             if (professors == null) {
@@ -304,7 +304,7 @@ public class NewPostActivity extends BaseActivity implements SpecialCharsFragmen
                     // The spinner index maps directly into customProfessorList. Either placeholder
                     // sets the professor id to -1. The spinner reports its initial selection once
                     // it is laid out, so the first value set is the leading placeholder.
-                    getViewModel().setProfessorId((int) customProfessorList.get(i).getId());
+                    getViewModel().setProfessorId(customProfessorList.get(i).getId());
                     getBinding().txtvProfessor.setText(customProfessorList.get(i).getFullName());
                 }
 

@@ -277,8 +277,8 @@ public class TutorsDialogFragment extends DialogFragment {
         } else {
             // Only the first entry of the errors map is shown, with its key as title and its value
             // as message.
-            showAlert((String) response.getErrors().entrySet().iterator().next().getKey(),
-                    (String) response.getErrors().entrySet().iterator().next().getValue());
+            showAlert(response.getErrors().entrySet().iterator().next().getKey(),
+                    response.getErrors().entrySet().iterator().next().getValue());
         }
     }
 
@@ -315,8 +315,8 @@ public class TutorsDialogFragment extends DialogFragment {
                 ((DrawerActivity) getActivity()).openVideo(videoName, videoUrl);
             }
         } else {
-            showAlert((String) response.getErrors().entrySet().iterator().next().getKey(),
-                    (String) response.getErrors().entrySet().iterator().next().getValue());
+            showAlert(response.getErrors().entrySet().iterator().next().getKey(),
+                    response.getErrors().entrySet().iterator().next().getValue());
         }
     }
 

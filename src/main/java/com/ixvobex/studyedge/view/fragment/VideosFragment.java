@@ -664,19 +664,19 @@ public class VideosFragment extends BaseFragment implements CreatePlainVideosObj
         switch (resourceType) {
             case 3:
 
-                Observer<Basic> dObserver = (Observer<Basic>) b -> onGetDocument(b, id, displayName);
+                Observer<Basic> dObserver = b -> onGetDocument(b, id, displayName);
 
                 getViewModel().getSeDocument(getActivity(), id).observe(this, dObserver);
                 break;
             case 4:
-                Observer<Basic> vObserver = (Observer<Basic>) b -> onGetVideo(b, displayName);
+                Observer<Basic> vObserver = b -> onGetVideo(b, displayName);
 
                 getViewModel().getSeVideo(getActivity(), id).observe(this, vObserver);
                 break;
             case 6:
                 // The response is ignored; the announcement and name captured from the item are
                 // passed on.
-                Observer<Basic> aObserver = (Observer<Basic>) b -> onGetAnnouncement(announcement, displayName);
+                Observer<Basic> aObserver = b -> onGetAnnouncement(announcement, displayName);
 
                 getViewModel().getSeAnnouncement(getActivity(), id).observe(this, aObserver);
                 break;
@@ -980,7 +980,7 @@ public class VideosFragment extends BaseFragment implements CreatePlainVideosObj
     private void checkDontDisplayAlert(boolean isDocument, int id, String displayName, ResourcePermissionError error) {
 
         if (!isDocument) {
-            Observer<Basic> dObserver = (Observer<Basic>) b -> onGetDocument(b, id, displayName);
+            Observer<Basic> dObserver = b -> onGetDocument(b, id, displayName);
 
             getViewModel().getSeDocument(getActivity(), id).observe(this, dObserver);
         } else

@@ -35,7 +35,6 @@ import com.ixvobex.studyedge.view.activity.CameraActivity;
 import com.ixvobex.studyedge.view.dialog.AvatarDialogFragment;
 
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -91,14 +90,14 @@ public class AvatarFragmentViewModel extends BaseFragmentViewModel implements Se
         // Only the first error entry is used: its key is the error code and its value the message.
         // The errors map must hold at least one entry.
         if (response.getErrors() != null) {
-            String err = (String) ((Map.Entry) response.getErrors().entrySet().iterator().next()).getKey();
+            String err = response.getErrors().entrySet().iterator().next().getKey();
             // "access_denied", in any letter case, ends the session instead of showing a dialog.
             if (err.equalsIgnoreCase("access_denied")) {
                 SessionManager.getInstance().logOut(context);
             } else {
                 AlertDialog.Builder ad = DialogAlertUtil.create(
-                        (String) ((Map.Entry) response.getErrors().entrySet().iterator().next()).getKey(),
-                        (String) ((Map.Entry) response.getErrors().entrySet().iterator().next()).getValue(), context);
+                        response.getErrors().entrySet().iterator().next().getKey(),
+                        response.getErrors().entrySet().iterator().next().getValue(), context);
 
                 ad.setNegativeButton(context.getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                     @Override
