@@ -147,9 +147,9 @@ class OpenStaxFragment : BaseFragment<ViewDataBinding, BaseFragmentViewModel>(),
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
-                // 95 is the request code of the chapter detail screen opened in handleRowClick. A
-                // RESULT_OK from it switches the parent carousel to videos.
-                95 -> {
+                // OPEN_VIDEOS_REQUEST_CODE is the request code of the chapter detail screen opened in
+                // handleRowClick. A RESULT_OK from it switches the parent carousel to videos.
+                OPEN_VIDEOS_REQUEST_CODE -> {
                     val parent = parentFragment as? CarouselFragment
                     parent?.goToVideos()
                 }
@@ -243,7 +243,7 @@ class OpenStaxFragment : BaseFragment<ViewDataBinding, BaseFragmentViewModel>(),
                     "title" to data.title
                 ))
             }
-            startActivityForResult(intent, 95)
+            startActivityForResult(intent, OPEN_VIDEOS_REQUEST_CODE)
         }
     }
 
