@@ -122,8 +122,8 @@ public class VideosRequestServices {
      * different type from model.Basic. The listener hears only about success.
      */
     public void getSEResourcePermissions(final Context whosCalling, final GetSEResource listener, final int resourceId){
-        VideosService service2 = RetrofitManager.createService(VideosService.class, whosCalling);
-        Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetResourcePermissionResponse>> resourcePermission = service2.getSEResourcePermission(resourceId);
+        VideosService service = RetrofitManager.createService(VideosService.class, whosCalling);
+        Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetResourcePermissionResponse>> resourcePermission = service.getSEResourcePermission(resourceId);
         resourcePermission.enqueue(new Callback<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetResourcePermissionResponse>>() {
             @Override
             public void onResponse(Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetResourcePermissionResponse>> call, Response<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetResourcePermissionResponse>> response) {
@@ -147,8 +147,8 @@ public class VideosRequestServices {
      * and only on a 2xx with a body.
      */
     public void getSEVideo(final Context whosCalling, final GetSEResource listener, int videoId){
-        VideosService service2 = RetrofitManager.createService(VideosService.class, whosCalling);
-        Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetVideoResponse>> videoResource = service2.getSEVideo(videoId);
+        VideosService service = RetrofitManager.createService(VideosService.class, whosCalling);
+        Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetVideoResponse>> videoResource = service.getSEVideo(videoId);
         videoResource.enqueue(new Callback<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetVideoResponse>>() {
             @Override
             public void onResponse(Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetVideoResponse>> call, Response<com.ixvobex.studyedge.model.studyedge.model.video.Basic<GetVideoResponse>> response) {
@@ -171,8 +171,8 @@ public class VideosRequestServices {
      * Follows the same pattern. Only onGetSEDocumentSuccess fires, and only on a 2xx with a body.
      */
     public void getSEDocument(final Context whosCalling, final GetSEResource listener, int documentId){
-        VideosService service2 = RetrofitManager.createService(VideosService.class, whosCalling);
-        Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<Document>> documentResponse = service2.getSEDocument(documentId);
+        VideosService service = RetrofitManager.createService(VideosService.class, whosCalling);
+        Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<Document>> documentResponse = service.getSEDocument(documentId);
         documentResponse.enqueue(new Callback<com.ixvobex.studyedge.model.studyedge.model.video.Basic<Document>>() {
             @Override
             public void onResponse(Call<com.ixvobex.studyedge.model.studyedge.model.video.Basic<Document>> call, Response<com.ixvobex.studyedge.model.studyedge.model.video.Basic<Document>> response) {
@@ -197,8 +197,8 @@ public class VideosRequestServices {
      * the response, so implementations must not dereference it.
      */
     public void getSEAnnouncement(final Context whosCalling, final GetSEResource listener, int announcementId){
-        VideosService service2 = RetrofitManager.createService(VideosService.class, whosCalling);
-        Call<Void> announcementResponse = service2.getSEAnnouncement(announcementId);
+        VideosService service = RetrofitManager.createService(VideosService.class, whosCalling);
+        Call<Void> announcementResponse = service.getSEAnnouncement(announcementId);
         announcementResponse.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -103,9 +103,7 @@ public abstract class BaseActivityViewModel extends ViewModel implements ViewMod
      * Returned exactly as stored, with no fallback, unlike getSubjectId.
      */
     public int getSchoolId(){
-        int schoolId =  PreferencesManager.getInstance().getInt("schoolID");
-
-        return schoolId;
+        return PreferencesManager.getInstance().getInt("schoolID");
     }
 
     public int getSubjectPosition(){
@@ -195,13 +193,13 @@ public abstract class BaseActivityViewModel extends ViewModel implements ViewMod
      * Posts an indeterminate progress notification. Its id is kept in mNotifId so a later callback
      * can cancel it.
      */
-    protected void sendNotification(Context context, String title, String msg, String s2, int icon) {
+    protected void sendNotification(Context context, String title, String msg, String subText, int icon) {
         mNotifMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder mNotif = new NotificationCompat.Builder(context, App.PROGRESS_CHANNEL_ID);
 
         mNotif.setContentTitle(title)
                 .setContentText(msg)
-                .setSubText(s2)
+                .setSubText(subText)
                 .setSmallIcon(icon)
                 .setProgress(0, 0, true);
 

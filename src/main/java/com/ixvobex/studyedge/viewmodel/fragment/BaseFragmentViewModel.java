@@ -119,13 +119,13 @@ public abstract class BaseFragmentViewModel extends ViewModel implements ViewMod
      * Posts an indeterminate progress notification; its id is kept in mNotifId so a later
      * callback can cancel it.
      */
-    protected void sendNotification(Context context, String title, String msg, String s2, int icon) {
+    protected void sendNotification(Context context, String title, String msg, String subText, int icon) {
         mNotifMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notif = new NotificationCompat.Builder(context, App.PROGRESS_CHANNEL_ID);
 
         notif.setContentTitle(title)
                 .setContentText(msg)
-                .setSubText(s2)
+                .setSubText(subText)
                 .setSmallIcon(icon)
                 .setProgress(0, 0, true);
 
