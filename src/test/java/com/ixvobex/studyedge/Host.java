@@ -50,6 +50,7 @@ import stubserver.StubServer;
 /** Plays the host's part for the launcher and the tests: the stub backend, and starting what the app starts. */
 public final class Host {
     private static StubServer server;
+    private static boolean answered;
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     private Host() {
@@ -93,14 +94,12 @@ public final class Host {
             server();
         }
         Context app = RuntimeEnvironment.getApplication();
-        LoginRequestServices.getInstance().signIn(username, password, schoolId, app,
-                (response, caller) -> SessionManager.getInstance().saveLogInData(new Gson().toJson(response.getData())));
-        for (int i = 0; i < 40 && !SessionManager.getInstance().isUserLoggedIn(); i++) {
-            settle();
-        }
-        if (!SessionManager.getInstance().isUserLoggedIn()) {
-            throw new AssertionError("sign-in of " + username + " failed");
-        }
+        answered = false;
+        LoginRequestServices.getInstance().signIn(username, password, schoolId, app, (response, caller) -> {
+            SessionManager.getInstance().saveLogInData(new Gson().toJson(response.getData()));
+            answered = true;
+        });
+        awaitSession(username);
     }
 
     /** Signs a seeded se/ox user in with a Facebook token through the app's se/ox login service; stores the session as the login screens do. */
@@ -154,6 +153,7 @@ public final class Host {
     }
 
     private static AppCompatActivity seHost() throws Exception {
+        answered = false;
         if (server == null) {
             server();
         }
@@ -161,13 +161,15 @@ public final class Host {
     }
 
     private static void keep(BasicSE<Data> basicSE) {
+        answered = true;
         if (basicSE.getErrors() == null && basicSE.getData() != null && basicSE.getData().getRegister() == null) {
             SessionManager.getInstance().saveLogInData(new Gson().toJson(basicSE.data));
         }
     }
 
+    /** Waits for the server's answer: a new sign-in ends the session a user already has, so an earlier one must not be used. */
     private static void awaitSession(String who) throws InterruptedException {
-        for (int i = 0; i < 40 && !SessionManager.getInstance().isUserLoggedIn(); i++) {
+        for (int i = 0; i < 40 && !answered; i++) {
             settle();
         }
         if (!SessionManager.getInstance().isUserLoggedIn()) {

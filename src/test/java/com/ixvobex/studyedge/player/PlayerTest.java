@@ -160,8 +160,9 @@ public class PlayerTest {
         return ((PlayerView) player.get().findViewById(R.id.videoView)).getPlayer();
     }
 
-    /** Lets the given number of seconds of playback pass on the device's clock. */
+    /** Lets the player's thread take up what it was told, then the given number of seconds of playback pass on the device's clock. */
     public static void play(double seconds) throws InterruptedException {
+        Host.settle();
         for (int i = 0; i < seconds * 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(5);
