@@ -19,7 +19,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
 import com.ixvobex.studyedge.data.VideoTrackingDataBase;
+import com.ixvobex.studyedge.data.dao.VideoTrackingDataDAO;
 import com.ixvobex.studyedge.data.entity.TrackingDataEntityMapper;
+import com.ixvobex.studyedge.data.entity.VideoTrackingDataEntity;
+import com.ixvobex.studyedge.data.entity.VideoTrackingInfoEntity;
 import com.ixvobex.studyedge.manager.PreferencesManager;
 import com.ixvobex.studyedge.manager.SessionManager;
 import com.ixvobex.studyedge.model.TrackingData;
@@ -146,5 +149,18 @@ public class SessionTest {
         assertEquals(1, server.trackedActions().size());
         assertTrue(Executors.newSingleThreadExecutor().submit(() -> VideoTrackingDataBase.getVideoTrackingDataBase(app)
                 .getVideoTrackingDAO().getVideoTrackingData().isEmpty()).get());
+    }
+
+    @Test
+    public void anActionStoredAgainUnderItsIdReplacesTheKeptOne() throws Exception {
+        Host.server();
+        VideoTrackingDataDAO dao = VideoTrackingDataBase.getVideoTrackingDataBase(app).getVideoTrackingDAO();
+        List<VideoTrackingDataEntity> kept = Executors.newSingleThreadExecutor().submit(() -> {
+            dao.insertVideoTrackingDataObject(new VideoTrackingDataEntity(7L, 1L, "PLAY", new VideoTrackingInfoEntity(1101L, 1f)));
+            dao.insertVideoTrackingDataObject(new VideoTrackingDataEntity(7L, 2L, "PAUSE", new VideoTrackingInfoEntity(1101L, 2f)));
+            return dao.getVideoTrackingData();
+        }).get();
+        assertEquals(1, kept.size());
+        assertEquals("PAUSE", kept.get(0).getVideoAction());
     }
 }

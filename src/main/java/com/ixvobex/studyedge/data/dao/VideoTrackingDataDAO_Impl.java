@@ -32,7 +32,7 @@ public final class VideoTrackingDataDAO_Impl implements VideoTrackingDataDAO {
       public String createQuery() {
         // OR ABORT: a constraint conflict fails the statement and insert throws, so the
         // transaction is never marked successful and rolls back.
-        return "INSERT OR ABORT INTO `video_tracking_data`(`id`,`time_stamp`,`video_action`,`video_id`,`video_position`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `video_tracking_data`(`id`,`time_stamp`,`video_action`,`video_id`,`video_position`) VALUES (?,?,?,?,?)";
       }
 
       @Override
