@@ -27,8 +27,6 @@ public class LikeService extends IntentService {
             WallRequestServices.getInstance().unLikePost(postID,
                     SessionManager.getInstance().getUserSession().getUserInfo().getUseraccountId(), getApplicationContext());
         }
-
-        this.stopSelf();
     }
 
 }

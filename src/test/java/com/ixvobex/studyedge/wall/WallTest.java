@@ -100,7 +100,9 @@ public class WallTest {
     public static void runLikeService() throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LikeService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildIntentService(LikeService.class, started).create().handleIntent();
+        LikeService service = Robolectric.buildIntentService(LikeService.class, started).create().handleIntent().get();
+        // IntentService stops itself once its queue is empty; a service that stops itself drops the likes still queued.
+        assertFalse(shadowOf(service).isStoppedBySelf());
         Host.settle();
     }
 
