@@ -290,14 +290,17 @@ public class VideoActivity extends BaseActivity implements VideosRequestServices
 
         MediaSource[] dataSources = {mediaSource, subsSrc};
         MergingMediaSource musicSource = new MergingMediaSource(dataSources);
-        player.setMediaSource(musicSource);
+        player.setMediaSource(musicSource, false);
+        player.prepare();
+      } else {
+        // Every subtitle is a VTT file: the video plays without subtitles.
+        player.setMediaSource(mediaSource, false);
         player.prepare();
       }
     } else {
       mediaSource = buildMediaSource(uri);
-      // The second argument resets the player position, so the seek done above to restore playback
-      // is not kept on this path.
-      player.setMediaSource(mediaSource, true);
+      // The second argument keeps the player position, so the seek done above restores playback.
+      player.setMediaSource(mediaSource, false);
       player.prepare();
     }
 
@@ -333,7 +336,9 @@ public class VideoActivity extends BaseActivity implements VideosRequestServices
   }
 
   private void setPlayWhenReady(boolean playWhenReady) {
-    player.setPlayWhenReady(playWhenReady);
+    if (player != null) {
+      player.setPlayWhenReady(playWhenReady);
+    }
   }
 
   private void startSaveRequest() {
@@ -591,34 +596,41 @@ public class VideoActivity extends BaseActivity implements VideosRequestServices
 
     @Override
     public void run() {
-      try {
-        // The position is cast to int before dividing, giving whole seconds: 95800 ms becomes 95.
-        currentPosition = ((int) player.getCurrentPosition() / 1000);
+      // Runs on the main thread, where the player is used and released; a save queued before the
+      // release finds no player.
+      runOnUiThread(() -> {
+        if (player == null) {
+          return;
+        }
+        try {
+          // The position is cast to int before dividing, giving whole seconds: 95800 ms becomes 95.
+          currentPosition = ((int) player.getCurrentPosition() / 1000);
 
-        // mDuration is also in seconds, so the resume keys are only written while the position is
-        // before the end. They keep their last value otherwise.
-        if (currentPosition < mDuration) {
-          PreferencesManager.getInstance()
-                  .putInt("resume_video_id_" + mSubjectId, mVideoId);
-          PreferencesManager.getInstance()
-                  .putInt("resume_video_position_" + mSubjectId, currentPosition);
+          // mDuration is also in seconds, so the resume keys are only written while the position is
+          // before the end. They keep their last value otherwise.
+          if (currentPosition < mDuration) {
+            PreferencesManager.getInstance()
+                    .putInt("resume_video_id_" + mSubjectId, mVideoId);
+            PreferencesManager.getInstance()
+                    .putInt("resume_video_position_" + mSubjectId, currentPosition);
+          }
+
+          float timeInSec = (float) player.getCurrentPosition() / 1000;
+          TrackingData trackingInfo = new TrackingData(
+                  System.currentTimeMillis(),
+                  TrackingData.TrackingAction.PLAYING.toString(),
+                  new VideoTrackingInfo((long) mVideoId,
+                          timeInSec, null)
+          );
+
+          saveDataToDataBase(trackingInfo);
+
+        } catch (NullPointerException npe) {
+          npe.printStackTrace();
+
         }
 
-        float timeInSec = (float) player.getCurrentPosition() / 1000;
-        TrackingData trackingInfo = new TrackingData(
-                System.currentTimeMillis(),
-                TrackingData.TrackingAction.PLAYING.toString(),
-                new VideoTrackingInfo((long) mVideoId,
-                        timeInSec, null)
-        );
-
-        saveDataToDataBase(trackingInfo);
-
-      } catch (NullPointerException npe) {
-        npe.printStackTrace();
-
-      }
-
+      });
     }
   }
 
