@@ -60,6 +60,17 @@ public class MessagePermissionDialog extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (rotation, restore) through the no-argument constructor, the
+        // dialog has lost its activity, errors and listener, so it closes instead of being built.
+        if (errors == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

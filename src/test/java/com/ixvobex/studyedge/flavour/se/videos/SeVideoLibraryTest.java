@@ -158,6 +158,11 @@ public class SeVideoLibraryTest {
         Intent purchase = shadowOf(drawer).getNextStartedActivity();
         assertTrue(purchase.getBooleanExtra("isToPurchase", false));
         assertEquals("slt-2002", purchase.getStringExtra("token"));
+
+        // turned while the dialog shows: the screen comes back without it
+        tap(videos, "Solutions Manual");
+        Host.controller(drawer).recreate();
+        assertNull(Host.dialog());
     }
 
     @Test
