@@ -184,7 +184,7 @@ public class TutorsDialogFragment extends DialogFragment {
             if (videoTutors == null) {
                 int index = 0;
                 boolean selected = false;
-                for (FolderTutor fTutor : seTutors) {
+                for (FolderTutor fTutor : seTutors != null ? seTutors : new ArrayList<FolderTutor>()) {
                     if (fTutor != null) {
                         if (fTutor.isSelected() > 0) {
                             int tutorId = (int) fTutor.getTutorId();
@@ -382,14 +382,19 @@ public class TutorsDialogFragment extends DialogFragment {
     }
 
     /**
-     * Retries through postDefaultTutor with the committed tutor and section ids. When offline, it
-     * shows a toast and re-posts the snackbar, which repeats until a connection exists or the user
-     * ignores it.
+     * Retries the request that Select sent, chosen as there by whether videoTutors is null:
+     * setFolderTutor with the tutor and folder ids, else postDefaultTutor with the tutor and section
+     * ids. When offline, it shows a toast and re-posts the snackbar, which repeats until a
+     * connection exists or the user ignores it.
      */
     private void showRetryOption() {
         Snackbar.make(getBinding().rootView, getString(R.string.text_unable_to_connect), Snackbar.LENGTH_LONG).setAction(getString(R.string.text_retry_up), view -> {
             if (Util.isNetworkAvailable(getContext())) {
-                getViewModel().postDefaultTutor(getActivity(), mVideosViewModel.getTutorId(), mVideosViewModel.getSectionId());
+                if (videoTutors == null) {
+                    getViewModel().setFolderTutor(getActivity(), mVideosViewModel.getTutorId(), mVideosViewModel.getFolderId());
+                } else {
+                    getViewModel().postDefaultTutor(getActivity(), mVideosViewModel.getTutorId(), mVideosViewModel.getSectionId());
+                }
                 toggleProgressBar(true);
                 toggleButtonsEnable(false);
             } else {

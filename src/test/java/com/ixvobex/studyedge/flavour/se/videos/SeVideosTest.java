@@ -16,11 +16,16 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.ixvobex.studyedge.Host;
 import com.ixvobex.studyedge.R;
+import com.ixvobex.studyedge.manager.RetrofitManager;
 import com.ixvobex.studyedge.screen.player.PlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubserver.StubServer;
 
@@ -53,7 +58,7 @@ public class SeVideosTest {
     }
 
     @Test
-    public void aLessonInAFolderWithoutATutorOpensTheChooserWhoseChoiceIsKept() throws Exception {
+    public void aLessonInAFolderWithoutATutorOpensTheChooserWhoseChoiceIsKeptOnARetry() throws Exception {
         StubServer server = Host.server();
         Host.signInSe("fb-token-tom");
         Activity drawer = folder("Chapter 2: Derivatives");
@@ -62,7 +67,21 @@ public class SeVideosTest {
         assertNull(shadowOf(drawer).getNextStartedActivity());
         Dialog chooser = Host.dialog();
         Host.click(chooser.findViewById(R.id.rv_list_tutors), "Lena");
-        Host.click(chooser.getWindow().getDecorView(), "Select");
+        // the connection drops: new connections go through a proxy that nothing answers
+        ((OkHttpClient) ReflectionHelpers.<Retrofit>getStaticField(RetrofitManager.class, "retrofit").callFactory()).connectionPool().evictAll();
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            Host.click(chooser.getWindow().getDecorView(), "Select");
+            Host.settle();
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
+        assertFalse(server.user(2002).has("folderTutors"));
+        Host.click(chooser.getWindow().getDecorView(), "RETRY");
         Host.settle();
         assertEquals(903, server.user(2002).getAsJsonObject("folderTutors").get("6200").getAsInt());
         assertFalse(chooser.isShowing());
