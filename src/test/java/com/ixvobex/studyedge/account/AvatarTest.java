@@ -86,6 +86,16 @@ public class AvatarTest {
         assertEquals("Profile picture changed.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void avatarsTheServerFailsToListStopTheLoadingWithAMessage() throws Exception {
+        StubServer server = Host.server();
+        Host.signIn("ana.lopez", "algebra1", 101);
+        server.seed(seed -> seed.addProperty("avatars", "broken"));
+        View dialog = openAvatars(Host.launch());
+        assertEquals(View.GONE, dialog.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals("An unexpected error occurred.", ShadowToast.getTextOfLatestToast());
+    }
+
     static View openAvatars(Activity drawer) throws Exception {
         drawer.findViewById(R.id.fl_change_photo).performClick();
         Host.settle();

@@ -71,8 +71,7 @@ public class SettingsRequestServices {
         });
     }
     /**
-     * Only success is delivered. HTTP errors, empty bodies and network failures produce no
-     * callback, so a caller waiting on one will wait forever.
+     * HTTP errors, empty bodies and failures call onGetAvatarsFailed, so the caller stops waiting.
      */
     public void getAvatars(Context context, AvatarsListener listener) {
         SettingsService serv = RetrofitManager.createService(SettingsService.class, context);
@@ -82,6 +81,8 @@ public class SettingsRequestServices {
             public void onResponse(Call<Basic<AvatarData>> call, Response<Basic<AvatarData>> response) {
                 if(response.isSuccessful() && response.body() != null){
                     listener.onGetSuccessAvatars(response.body(), context);
+                } else {
+                    listener.onGetAvatarsFailed(context);
                 }
             }
 
@@ -91,6 +92,7 @@ public class SettingsRequestServices {
                 if (t instanceof IOException) {
                     Toast.makeText(context, context.getString(R.string.text_netword_failure), Toast.LENGTH_SHORT).show();
                 }
+                listener.onGetAvatarsFailed(context);
             }
         });
     }
@@ -103,5 +105,6 @@ public class SettingsRequestServices {
 
     public interface AvatarsListener {
         void onGetSuccessAvatars( Basic<AvatarData> obj, Context context);
+        void onGetAvatarsFailed(Context context);
     }
 }

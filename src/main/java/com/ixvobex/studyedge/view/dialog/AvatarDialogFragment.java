@@ -143,6 +143,10 @@ public class AvatarDialogFragment extends DialogFragment {
         dismiss();
     }
 
+    public void hideAvatarsLoading(){
+        getBinding().pbLoading.setVisibility(View.GONE);
+    }
+
     public void showToolbarLoading(boolean loading){
         getBinding().pbSelect.setVisibility(loading?View.VISIBLE:View.GONE);
     }

@@ -114,6 +114,12 @@ public class AvatarFragmentViewModel extends BaseFragmentViewModel implements Se
     }
 
     @Override
+    public void onGetAvatarsFailed(Context context) {
+        getAvatarFragment().hideAvatarsLoading();
+        Toast.makeText(context, R.string.msg_err_unexpected, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void onUploadPictureSuccess(SettingsRequestResponse response, Context context) {
         if (response != null && response.getErrors() != null) {
             String errors = new Gson().toJson(response.getErrors());
