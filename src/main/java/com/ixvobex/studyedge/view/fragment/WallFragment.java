@@ -58,6 +58,7 @@ import com.ixvobex.studyedge.viewmodel.activity.DrawerActivityViewModel;
 import com.ixvobex.studyedge.viewmodel.fragment.WallFragmentViewModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,15 +119,23 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
             // The "wallAdapter" key holds the WallData, not the adapter. It must match the key
             // written in onSaveInstanceState.
             mData = (WallData) savedInstanceState.getSerializable("wallAdapter");
+            mCurrentPage = savedInstanceState.getInt("wallPage");
+            mIsLastPage = savedInstanceState.getBoolean("wallLastPage");
 
             // The adapter is rebuilt here when restoring, so the null check in onCreateView keeps
             // these restored posts instead of creating an empty adapter.
             mWallAdapter = new WallAdapter(getActivity(), getViewModel(), this, getViewModel());
 
             if (mData != null) {
-                List<Post> posts = mData.getData().getPosts();
+                // The posts of every page shown; the loading footer is the one without an id.
+                List<Post> posts = (List<Post>) savedInstanceState.getSerializable("wallPosts");
 
-                if (posts != null) mWallAdapter.addAll(posts);
+                if (posts != null) {
+                    for (Post post : posts) {
+                        if (post.getId() > 0) mWallAdapter.add(post);
+                        else mWallAdapter.addLoadingFooter();
+                    }
+                }
 
                 User userData = mData.getData().getUser();
 
@@ -817,6 +826,10 @@ public class WallFragment extends BaseFragment implements HashTagUtil.PostIdClic
     public void onSaveInstanceState(Bundle outState) {
         // These keys are read back in onCreate and must stay in step with it.
         outState.putSerializable("wallAdapter", mData);
+        outState.putSerializable("wallPosts", new ArrayList<>(mWallAdapter.getDataSet()));
+        // A page still on its way is asked for again after the restore.
+        outState.putInt("wallPage", mIsLoading ? mCurrentPage - 1 : mCurrentPage);
+        outState.putBoolean("wallLastPage", mIsLastPage);
 
         outState.putString("queryText", getBinding().svSearchWall.getQuery().toString());
 
