@@ -2,13 +2,13 @@ package com.ixvobex.studyedge.textbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SafeBrowsingResponse;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -199,10 +200,13 @@ public class WebViewTest {
         page("callbackHandler", "{\"image\":\"" + PNG + "\"}");
         assertNull(shadowOf(web).getNextStartedActivity());
 
-        Activity image = Host.start(viewer);
-        assertNotNull(((ImageView) image.findViewById(R.id.imgv_detailed_image)).getDrawable());
-        assertEquals("", ImageAsExtraUtil.getImage());
+        ActivityController<? extends Activity> shown = Host.controller(Host.start(viewer));
+        // turned: the viewer shows the image again, and frees it once closed
+        Activity image = shown.recreate().get();
+        assertEquals(1, ((BitmapDrawable) ((ImageView) image.findViewById(R.id.imgv_detailed_image)).getDrawable()).getBitmap().getWidth());
         image.findViewById(R.id.btn_close).performClick();
+        shown.pause().stop().destroy();
+        assertEquals("", ImageAsExtraUtil.getImage());
         shadowOf(web).receiveResult(viewer, shadowOf(image).getResultCode(), null);
         page("callbackHandler", "{\"link\":\"https://www.example.org/hint\"}");
         assertEquals(Uri.parse("https://www.example.org/hint"), shadowOf(web).getNextStartedActivity().getData());

@@ -34,10 +34,18 @@ public class ImageViewerActivity extends BaseActivity {
 
         if (getIntent().getBooleanExtra("is_base64", false)) {
             showBase64Image(ImageAsExtraUtil.getImage());
-            ImageAsExtraUtil.removeImage();
         } else {
             showImageUrl(getIntent().getStringExtra("imgUrl"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The image stays for a viewer recreated on rotation and is freed once the viewer closes.
+        if (isFinishing()) {
+            ImageAsExtraUtil.removeImage();
+        }
+        super.onDestroy();
     }
 
     @Override
