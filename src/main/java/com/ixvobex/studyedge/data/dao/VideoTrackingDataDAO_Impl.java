@@ -30,8 +30,7 @@ public final class VideoTrackingDataDAO_Impl implements VideoTrackingDataDAO {
     this.__insertionAdapterOfVideoTrackingDataEntity = new EntityInsertionAdapter<VideoTrackingDataEntity>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT: a constraint conflict fails the statement and insert throws, so the
-        // transaction is never marked successful and rolls back.
+        // OR REPLACE, as the DAO declares: a row with the same id is replaced.
         return "INSERT OR REPLACE INTO `video_tracking_data`(`id`,`time_stamp`,`video_action`,`video_id`,`video_position`) VALUES (?,?,?,?,?)";
       }
 
